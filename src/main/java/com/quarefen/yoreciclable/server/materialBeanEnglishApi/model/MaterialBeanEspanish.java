@@ -1,0 +1,205 @@
+package com.quarefen.yoreciclable.server.materialBeanEnglishApi.model;
+
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.Key;
+
+/**
+ * Model definition for MaterialBeanEspanish.
+ *
+ * <p> This is the Java data model class that specifies how to parse/serialize into the JSON that is
+ * transmitted over HTTP.
+ * </p>
+ *
+ */
+public final class MaterialBeanEspanish extends GenericJson {
+
+    /**
+     * The value may be {@code null}.
+     */
+    @Key
+    private com.google.api.client.util.DateTime creationDay;
+
+    /**
+     * The value may be {@code null}.
+     */
+    @Key
+    private java.lang.String description;
+
+    /**
+     * The value may be {@code null}.
+     */
+    @JsonString
+    @Key
+    private Long id;
+
+    /**
+     * The value may be {@code null}.
+     */
+    @Key
+    private Integer isDeletable;
+
+    /**
+     * The value may be {@code null}.
+     */
+    @Key
+    private Integer isRecyclable;
+
+    /**
+     * The value may be {@code null}.
+     */
+    @Key
+    private java.lang.String name;
+
+    /**
+     * The value may be {@code null}.
+     */
+    @Key
+    private Integer parentId;
+
+    /**
+     * The value may be {@code null}.
+     */
+    @Key
+    private java.lang.String pictureName;
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public com.google.api.client.util.DateTime getCreationDay() {
+        // Every field may be missing from the JSON, and a missing key leaves the field null, not a
+        // default. DateTime is read and written as an RFC 3339 string.
+        return creationDay;
+    }
+
+    /**
+     * @param creationDay creationDay or {@code null} for none
+     */
+    public MaterialBeanEspanish setCreationDay(com.google.api.client.util.DateTime creationDay) {
+        this.creationDay = creationDay;
+        return this;
+    }
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public java.lang.String getDescription() {
+        return description;
+    }
+
+    /**
+     * @param description description or {@code null} for none
+     */
+    public MaterialBeanEspanish setDescription(java.lang.String description) {
+        this.description = description;
+        return this;
+    }
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public Long getId() {
+        // @JsonString makes this Long travel as a JSON string, so id 42 appears as "42". Large ids
+        // keep their exact digits.
+        return id;
+    }
+
+    /**
+     * @param id id or {@code null} for none
+     */
+    public MaterialBeanEspanish setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public Integer getIsDeletable() {
+        // isDeletable, isRecyclable and parentId are plain JSON numbers. A null Integer means the
+        // key was absent, not zero.
+        return isDeletable;
+    }
+
+    /**
+     * @param isDeletable isDeletable or {@code null} for none
+     */
+    public MaterialBeanEspanish setIsDeletable(Integer isDeletable) {
+        this.isDeletable = isDeletable;
+        return this;
+    }
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public Integer getIsRecyclable() {
+        return isRecyclable;
+    }
+
+    /**
+     * @param isRecyclable isRecyclable or {@code null} for none
+     */
+    public MaterialBeanEspanish setIsRecyclable(Integer isRecyclable) {
+        this.isRecyclable = isRecyclable;
+        return this;
+    }
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public java.lang.String getName() {
+        return name;
+    }
+
+    /**
+     * @param name name or {@code null} for none
+     */
+    public MaterialBeanEspanish setName(java.lang.String name) {
+        this.name = name;
+        return this;
+    }
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public Integer getParentId() {
+        return parentId;
+    }
+
+    /**
+     * @param parentId parentId or {@code null} for none
+     */
+    public MaterialBeanEspanish setParentId(Integer parentId) {
+        this.parentId = parentId;
+        return this;
+    }
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public java.lang.String getPictureName() {
+        return pictureName;
+    }
+
+    /**
+     * @param pictureName pictureName or {@code null} for none
+     */
+    public MaterialBeanEspanish setPictureName(java.lang.String pictureName) {
+        this.pictureName = pictureName;
+        return this;
+    }
+
+    @Override
+    public MaterialBeanEspanish set(String fieldName, Object value) {
+        // Narrows the return type for chaining. A name matching a @Key field sets that field; any
+        // other name is stored as an extra JSON key.
+        return (MaterialBeanEspanish) super.set(fieldName, value);
+    }
+
+    @Override
+    public MaterialBeanEspanish clone() {
+        // The copy includes declared fields and extra keys, cast back to this class.
+        return (MaterialBeanEspanish) super.clone();
+    }
+
+}
