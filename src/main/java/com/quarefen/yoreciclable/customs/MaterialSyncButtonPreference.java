@@ -130,6 +130,10 @@ public class MaterialSyncButtonPreference extends Preference implements Material
     }
 
     void updateMaterials() {
+        mWheelDialog.show();
+        // askForMaterials runs only while FETCH_KEY is set, so it is armed first.
+        Utility.getPrivateEditor(getContext()).putBoolean(MaterialsNetManager.FETCH_KEY, true).apply();
+        new MaterialsNetManager(getContext()).setListener(this).askForMaterials();
     }
 
     /**

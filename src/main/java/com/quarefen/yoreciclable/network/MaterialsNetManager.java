@@ -166,7 +166,8 @@ public class MaterialsNetManager {
     }
 
     /**
-     * Downloads the English material list and inserts each item into the materials table.
+     * Downloads the English material list and inserts each item into the materials table. It also
+     * notifies the listener and records the sync day.
      */
     public class MaterialsEnglishFetchAsync extends AsyncTask<Void, Void, List<MaterialBeanEnglish>>{
 
@@ -198,6 +199,9 @@ public class MaterialsNetManager {
             // runs again.
             if(placesMaterialEntries == null) {
                 withErrors = true;
+                if(mListener != null){
+                    mListener.onFail();
+                }
                 Utility.getPrivateEditor(mContext)
                         .putBoolean(FETCH_KEY, true).apply();
             }
@@ -210,14 +214,19 @@ public class MaterialsNetManager {
                         mContext.getContentResolver().insert(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, val);
                 }
 
+                Utility.getPrivateEditor(mContext).putString(SYNC_MATERIAL_KEY,
+                        Utility.getTodayDate(mContext)).apply();
+
+                if(mListener != null){
+                    mListener.onSuccess();
+                }
             }
             fetched = true;
         }
     }
 
     /**
-     * Spanish counterpart of MaterialsEnglishFetchAsync. It also notifies the listener and records
-     * the sync day.
+     * Spanish counterpart of MaterialsEnglishFetchAsync.
      */
     public class MaterialsFetchAsync extends AsyncTask<Void, Void, List<MaterialBeanEspanish>> {
         @Override

@@ -1,0 +1,157 @@
+package com.quarefen.yoreciclable.server.materialBeanEspanishApi;
+
+import com.google.api.client.googleapis.GoogleUtils;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
+import com.quarefen.yoreciclable.server.materialBeanEspanishApi.model.CheerResponse;
+import com.quarefen.yoreciclable.server.materialBeanEspanishApi.model.MaterialBeanEspanish;
+import com.quarefen.yoreciclable.server.materialBeanEspanishApi.model.MaterialResponse;
+
+import java.io.IOException;
+
+/**
+ * Service definition for MaterialBeanEspanishApi (v1).
+ */
+public class MaterialBeanEspanishApi extends AbstractGoogleJsonClient {
+
+  static {
+    // Major version exactly 1 and minor at least 15; anything else fails on first use.
+    Preconditions.checkState(
+        GoogleUtils.MAJOR_VERSION.intValue() == 1 &&
+        GoogleUtils.MINOR_VERSION.intValue() >= 15,
+        "You are currently running with version %s of google-api-client. " +
+        "You need at least version 1.15 of google-api-client to run version " +
+        "1.20.0 of the materialBeanEspanishApi library.", GoogleUtils.VERSION);
+  }
+
+  /**
+   * The default encoded root URL of the service.
+   */
+  public static final String DEFAULT_ROOT_URL = "https://recycling-backend.example/_ah/api/";
+
+  /**
+   * The default encoded service path of the service.
+   */
+  public static final String DEFAULT_SERVICE_PATH = "materialBeanEspanishApi/v1/";
+
+  /**
+   * @param builder builder
+   */
+  MaterialBeanEspanishApi(Builder builder) {
+    super(builder);
+  }
+
+  /**
+   * Create a request for the method "getAll": every Spanish material.
+   *
+   * @return the request
+   */
+  public GetAll getAll() throws IOException {
+    GetAll result = new GetAll();
+    initialize(result);
+    return result;
+  }
+
+  public class GetAll extends MaterialBeanEspanishApiRequest<MaterialResponse> {
+
+    /**
+     * GET with no body; the answer carries the spanishList and the server's updateDay.
+     */
+    private static final String REST_PATH = "materials";
+
+    protected GetAll() {
+      super(MaterialBeanEspanishApi.this, "GET", REST_PATH, null, MaterialResponse.class);
+    }
+  }
+
+  /**
+   * Create a request for the method "getAllByDate": the Spanish materials created after date.
+   *
+   * @param date
+   * @return the request
+   */
+  public GetAllByDate getAllByDate(DateTime date) throws IOException {
+    GetAllByDate result = new GetAllByDate(date);
+    initialize(result);
+    return result;
+  }
+
+  public class GetAllByDate extends MaterialBeanEspanishApiRequest<MaterialResponse> {
+
+    /**
+     * The date is not in the template, so it is sent as the query parameter date (RFC 3339).
+     */
+    private static final String REST_PATH = "materials/bydate";
+
+    protected GetAllByDate(DateTime date) {
+      super(MaterialBeanEspanishApi.this, "GET", REST_PATH, null, MaterialResponse.class);
+      this.date = Preconditions.checkNotNull(date, "Required parameter date must be specified.");
+    }
+
+    @Key
+    private DateTime date;
+  }
+
+  /**
+   * Create a request for the method "insert".
+   *
+   * @param content the {@link MaterialBeanEspanish}
+   * @return the request
+   */
+  public Insert insert(MaterialBeanEspanish content) throws IOException {
+    Insert result = new Insert(content);
+    initialize(result);
+    return result;
+  }
+
+  public class Insert extends MaterialBeanEspanishApiRequest<CheerResponse> {
+
+    /**
+     * POST with the bean as the JSON body.
+     */
+    private static final String REST_PATH = "materials";
+
+    protected Insert(MaterialBeanEspanish content) {
+      super(MaterialBeanEspanishApi.this, "POST", REST_PATH, content, CheerResponse.class);
+    }
+  }
+
+  /**
+   * Builder for {@link MaterialBeanEspanishApi}.
+   */
+  public static final class Builder extends AbstractGoogleJsonClient.Builder {
+
+    /**
+     * @param transport HTTP transport
+     * @param jsonFactory JSON factory
+     * @param httpRequestInitializer HTTP request initializer or {@code null} for none
+     */
+    public Builder(HttpTransport transport, JsonFactory jsonFactory,
+        HttpRequestInitializer httpRequestInitializer) {
+      // The final false turns off the legacy data wrapper, so JSON is sent and read unwrapped.
+      super(
+          transport,
+          jsonFactory,
+          DEFAULT_ROOT_URL,
+          DEFAULT_SERVICE_PATH,
+          httpRequestInitializer,
+          false);
+    }
+
+    /** Builds a new instance of {@link MaterialBeanEspanishApi}. */
+    @Override
+    public MaterialBeanEspanishApi build() {
+      return new MaterialBeanEspanishApi(this);
+    }
+
+    @Override
+    public Builder setRootUrl(String rootUrl) {
+      return (Builder) super.setRootUrl(rootUrl);
+    }
+  }
+}
