@@ -151,9 +151,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
         } catch (IOException e) {
-            // A network failure is only logged. Whatever operations were collected, possibly none,
-            // are still applied below.
+            // A network failure is logged and nothing is applied, so the sync day is not recorded.
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            return;
         }
 
         try {
@@ -207,6 +207,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
         } catch (IOException e) {
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            return;
         }
 
         try {
@@ -257,6 +258,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         } catch (IOException e) {
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            return;
         }
 
         try {
