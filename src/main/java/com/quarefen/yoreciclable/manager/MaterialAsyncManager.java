@@ -34,8 +34,12 @@ public class MaterialAsyncManager {
 
         String language = Locale.getDefault().getLanguage();
 
-        if (!materialQueue.containsKey(item)) {
-            materialQueue.put(item, isRecycableByUser);
+        // The English and Spanish requests carry the name lowercased, and their tasks take that
+        // name off the queue.
+        String queued = language.equals(EN) || language.equals(ES) || language.equals(JA)
+                ? item.toLowerCase() : item;
+        if (!materialQueue.containsKey(queued)) {
+            materialQueue.put(queued, isRecycableByUser);
         }
 
         // Locale gives a lowercase language code; "ja" goes through the English path, and any

@@ -17,7 +17,7 @@ import java.io.IOException;
 public class SaveRecyclableEnAsync extends AsyncTask<MaterialBeanEnglish, Void, CheerResponse>{
 
     private static final String TAG = SaveRecyclableEsAsync.class.getSimpleName();
-    private static String mat;
+    private String mat;
 
     @Override
     protected CheerResponse doInBackground(MaterialBeanEnglish... params) {
