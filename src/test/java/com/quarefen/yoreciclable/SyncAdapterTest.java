@@ -3,7 +3,6 @@ package com.quarefen.yoreciclable;
 import android.accounts.Account;
 import android.app.Application;
 import android.app.Notification;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
@@ -16,6 +15,7 @@ import android.os.Process;
 import android.preference.PreferenceManager;
 
 import com.quarefen.yoreciclable.accounts.DummyAccountService;
+import com.quarefen.yoreciclable.database.BaseRecyclableDictionary;
 import com.quarefen.yoreciclable.database.RecyclableContract;
 import com.quarefen.yoreciclable.database.RecyclableContract.RecyclableMaterialEntry;
 import com.quarefen.yoreciclable.network.EndpointsHelper;
@@ -44,6 +44,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,15 +113,9 @@ public class SyncAdapterTest {
         long lastServerDate = MaterialsNetManager.getServerDate(app).getValue();
         EndpointsHelper.getEnEndpoint().insert(new MaterialBeanEnglish().setName("can")
                 .setParentId(0).setIsRecyclable(1).setIsDeletable(1)).execute();
-        ContentValues bottle = new ContentValues();
-        bottle.put("parent_material_id", 0);
-        bottle.put("material_id", 7);
-        bottle.put("name", "bottle");
-        bottle.put("picture", "");
-        bottle.put("is_recyclable", 1);
-        bottle.put("deletable", 1);
-        app.getContentResolver().insert(RecyclableMaterialEntry.CONTENT_URI, bottle);
-        EndpointsHelper.getDeleteEndpoint().insert(new MaterialDeleteableBean().setName("bottle")
+        BaseRecyclableDictionary.insertBasicValues(app);
+        String paper = app.getString(R.string.paper_name);
+        EndpointsHelper.getDeleteEndpoint().insert(new MaterialDeleteableBean().setName(paper)
                 .setLanguage("en").setCanBeDeleted(0)).execute();
 
         // The system binds the sync service and starts a sync on the adapter it hands back.
@@ -140,7 +135,9 @@ public class SyncAdapterTest {
         }, RecyclableContract.CONTENT_AUTHORITY, account, new Bundle());
         TestWait.until(() -> finished[0] != null);
 
-        assertEquals(Arrays.asList("can"), localNames());
+        List<String> names = localNames();
+        assertTrue(names.contains("can"));
+        assertFalse(names.contains("jar") || names.contains(paper));
         assertTrue(MaterialsNetManager.getServerDate(app).getValue() > lastServerDate);
         Notification added = notifications().getNotification(2);
         assertEquals("1 new material", added.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

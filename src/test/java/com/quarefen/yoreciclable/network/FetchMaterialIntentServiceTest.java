@@ -1,7 +1,6 @@
 package com.quarefen.yoreciclable.network;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
