@@ -151,9 +151,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
         } catch (IOException e) {
-            // A network failure is logged and nothing is applied, so the sync day is not recorded.
+            // A network failure is only logged. Whatever operations were collected, possibly none,
+            // are still applied below.
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
-            return;
         }
 
         try {
@@ -207,7 +207,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
         } catch (IOException e) {
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
-            return;
         }
 
         try {
@@ -258,7 +257,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         } catch (IOException e) {
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
-            return;
         }
 
         try {

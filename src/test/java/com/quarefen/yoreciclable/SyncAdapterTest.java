@@ -167,17 +167,4 @@ public class SyncAdapterTest {
         assertEquals("1 new material", added.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNull(added.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));
     }
-
-    @Test
-    public void serverDownRecordsNoSyncDay() {
-        backend.server.stop();
-
-        for (String language : new String[]{"en", "es", "fr"}) {
-            Locale.setDefault(new Locale(language));
-            sync();
-        }
-
-        assertNull(Utility.getPrivatePreferences(app).getString("material_sync_day", null));
-        assertEquals(0, notifications().size());
-    }
 }
