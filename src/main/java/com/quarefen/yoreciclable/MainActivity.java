@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
     public void showPlaceFilter(){
         if(mPlaceFilerSpinner!= null){
-            mPlaceFilerSpinner.setVisibility(View.INVISIBLE);
+            mPlaceFilerSpinner.setVisibility(View.VISIBLE);
         }
     }
 
