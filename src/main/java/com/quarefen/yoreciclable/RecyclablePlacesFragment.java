@@ -65,8 +65,9 @@ public class RecyclablePlacesFragment extends FragmentAsync {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_recyclable_places, container, false);
 
-        // Reset on every new view, so a recreated view loads the places again.
+        // Reset on every new view, so a recreated view loads the places again, once each.
         populated = false;
+        places.clear();
 
         mExpandList = (StaggeredGridView) rootView.findViewById(R.id.places_expandableList);
         mExpandList.setOnScrollListener(new StaggeredGridView.OnScrollListener() {
