@@ -4,7 +4,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -55,11 +54,7 @@ public class GcmIntentServiceTest {
     }
 
     private int materials() {
-        Cursor c = app.getContentResolver().query(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI,
-                null, null, null, null);
-        int count = c.getCount();
-        c.close();
-        return count;
+        return Seen.rows(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI);
     }
 
     @Test

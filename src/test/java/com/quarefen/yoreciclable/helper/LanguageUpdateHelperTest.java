@@ -4,14 +4,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.quarefen.yoreciclable.BackendRule;
 import com.quarefen.yoreciclable.MainActivity;
 import com.quarefen.yoreciclable.R;
-import com.quarefen.yoreciclable.TestWait;
+import com.quarefen.yoreciclable.Seen;
 import com.quarefen.yoreciclable.database.RecyclableContract;
 import com.quarefen.yoreciclable.network.EndpointsHelper;
 import com.quarefen.yoreciclable.network.FetchMaterialIntentService;
@@ -61,19 +59,11 @@ public class LanguageUpdateHelperTest {
     }
 
     private int materials() {
-        Cursor c = app.getContentResolver().query(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI,
-                null, null, null, null);
-        int count = c.getCount();
-        c.close();
-        return count;
+        return Seen.rows(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI);
     }
 
-    private void waitForSnackbar(final MainActivity activity, int text) throws Exception {
-        final String expected = app.getString(text);
-        TestWait.until(() -> {
-            TextView bar = (TextView) activity.findViewById(R.id.snackbar_text);
-            return bar != null && expected.equals(bar.getText().toString());
-        });
+    private void waitForSnackbar(MainActivity activity, int text) throws Exception {
+        Seen.snackbar(activity, text);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
