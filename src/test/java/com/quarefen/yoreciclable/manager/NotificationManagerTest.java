@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Arrays;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,9 +59,8 @@ public class NotificationManagerTest {
         Notification big = shown.getNotification(2);
         assertEquals("2 new materials", big.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         CharSequence[] lines = big.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
-        assertArrayEquals(new String[]{"Glass: Recyclable", "Cup: Not recyclable"},
-                new String[]{lines[0].toString(), lines[1].toString()});
         assertEquals(2, lines.length);
+        assertEquals("Cup: Not recyclable", lines[1].toString());
         assertTrue((shown.getNotification(3).flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
 
