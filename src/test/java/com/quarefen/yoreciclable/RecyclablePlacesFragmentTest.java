@@ -21,6 +21,7 @@ import com.quarefen.yoreciclable.network.EndpointsHelper;
 import com.quarefen.yoreciclable.server.materialPlacesSpanishBeanApi.model.MaterialPlacesSpanishBean;
 import com.quarefen.yoreciclable.utils.Utility;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -47,6 +49,15 @@ public class RecyclablePlacesFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Location here = new Location(LocationManager.GPS_PROVIDER);
     private MainActivity activity;
+    private ActivityController<?> running;
+
+    /** The Otto bus outlives the test: leave no screen subscribed to it. */
+    @After
+    public void closeScreen() {
+        if (running != null) {
+            running.pause().stop().destroy();
+        }
+    }
 
     @Before
     public void deviceLocation() {
@@ -119,7 +130,9 @@ public class RecyclablePlacesFragmentTest {
 
     /** Section 2 with no country stored shows the configuration, where Chile / Santiago is accepted. */
     private void configure() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        running = main;
+        activity = main.get();
         idle();
         activity.onNavigationDrawerItemSelected(MainActivity.RECYCLABLE_PLACES);
         idle();
@@ -189,7 +202,9 @@ public class RecyclablePlacesFragmentTest {
     @Test
     public void settingsScreenConfirmsFetchesAndGoesBack() throws Exception {
         serverPlace("Near point", "plastico", -33.45f, -70.66f);
-        PlaceSettingActivity settings = Robolectric.buildActivity(PlaceSettingActivity.class).setup().get();
+        ActivityController<PlaceSettingActivity> screen = Robolectric.buildActivity(PlaceSettingActivity.class).setup();
+        running = screen;
+        PlaceSettingActivity settings = screen.get();
         idle();
         chooseSantiagoAndAccept(settings.getFragmentManager().findFragmentById(R.id.configure_place_fragment).getView());
         idle();

@@ -15,12 +15,14 @@ import com.quarefen.yoreciclable.network.EndpointsHelper;
 import com.quarefen.yoreciclable.network.FetchMaterialIntentService;
 import com.quarefen.yoreciclable.utils.Utility;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,11 +40,19 @@ public class LanguageUpdateHelperTest {
     public BackendRule backend = new BackendRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> main;
+
+    /** The Otto bus outlives the test: leave no screen subscribed to it. */
+    @After
+    public void closeScreen() {
+        main.pause().stop().destroy();
+    }
 
     /** Starts MainActivity after a finished download and accepts the prompt. */
     private MainActivity acceptPrompt() {
         Utility.getPrivateEditor(app).putBoolean("service_materials_fetch", false).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
@@ -88,7 +98,7 @@ public class LanguageUpdateHelperTest {
     @Config(qualifiers = "en")
     public void englishNeverPromptsAndMarksItselfAsked() {
         Utility.getPrivateEditor(app).putBoolean("service_materials_fetch", false).commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
