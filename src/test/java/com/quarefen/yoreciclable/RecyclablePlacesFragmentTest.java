@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.quarefen.yoreciclable.customs.StaggeredGridView;
@@ -54,9 +53,7 @@ public class RecyclablePlacesFragmentTest {
     /** The Otto bus outlives the test: leave no screen subscribed to it. */
     @After
     public void closeScreen() {
-        if (running != null) {
-            running.pause().stop().destroy();
-        }
+        running.pause().stop().destroy();
     }
 
     @Before
@@ -83,11 +80,10 @@ public class RecyclablePlacesFragmentTest {
         return activity.getFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** Picks the entry the spinner shows with the text. */
     private static void select(Spinner spinner, String text) {
-        SpinnerAdapter adapter = spinner.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, spinner);
-            if (((TextView) row).getText().toString().equals(text)) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (text(spinner.getAdapter().getView(i, null, spinner)).equals(text)) {
                 spinner.setSelection(i);
                 idle();
                 return;
@@ -111,7 +107,7 @@ public class RecyclablePlacesFragmentTest {
         return (StaggeredGridView) shown().getView().findViewById(R.id.places_expandableList);
     }
 
-    /** Texts (or views) with the id in the grid, column by column, top first. */
+    /** The views with the id in the grid, column by column, top first. */
     private List<View> inGrid(int id) {
         List<View> found = new ArrayList<>();
         collect(grid(), id, found);
