@@ -1,0 +1,133 @@
+package com.quarefen.yoreciclable;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SymbolDescriptionActivityTest.ShadowUpNavigation.class)
+public class SymbolDescriptionActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void listsThirteenSymbolsDescribesThePickedOneAndGoesUp() {
+        SymbolDescriptionActivity activity =
+                Robolectric.buildActivity(SymbolDescriptionActivity.class).setup().get();
+        ListView list = symbolList(activity);
+        assertEquals(13, list.getAdapter().getCount());
+        assertDescribed(activity, R.string.mobius_loop, R.string.mobius_loop_description);
+        assertTrue(highlighted(list, 0));
+
+        click(list, 5);
+        assertDescribed(activity, R.string.pet_name, R.string.pete_description);
+        assertTrue(highlighted(list, 5));
+        assertFalse(highlighted(list, 0));
+
+        assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertEquals(MainActivity.class.getName(),
+                ShadowUpNavigation.upIntent.getComponent().getClassName());
+    }
+
+    @Test
+    public void rotationKeepsThePickedSymbolAndTheNextPickLeavesOneHighlight() {
+        ActivityController<SymbolDescriptionActivity> controller =
+                Robolectric.buildActivity(SymbolDescriptionActivity.class).setup();
+        click(symbolList(controller.get()), 5);
+
+        controller.recreate();
+        SymbolDescriptionActivity activity = controller.get();
+        ListView list = symbolList(activity);
+        assertDescribed(activity, R.string.pet_name, R.string.pete_description);
+        assertTrue(highlighted(list, 5));
+
+        click(list, 1);
+        assertDescribed(activity, R.string.mobius_loop_percent,
+                R.string.mobius_loop_percent_description);
+        assertFalse(highlighted(list, 5));
+    }
+
+    @Test
+    public void symbolFragmentInMainActivityListsFourSymbols() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getFragmentManager().beginTransaction()
+                .replace(R.id.container, RecyclableSymbolFragment.newInstance()).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = (ListView) activity.findViewById(R.id.symbol_list);
+        shadowOf(list).populateItems();
+        assertEquals(4, list.getChildCount());
+        int[][] expected = {
+                {R.drawable.mobius_sel_button, R.string.mobius_loop, R.string.mobius_loop_description},
+                {R.drawable.mobius_per_sel_button, R.string.mobius_loop_percent,
+                        R.string.mobius_loop_percent_description},
+                {R.drawable.punto_verde_sel_button, R.string.punto_verde,
+                        R.string.punto_verde_description},
+                {R.drawable.tidyman_sel_button, R.string.tidyman, R.string.tidyman_description}};
+        for (int i = 0; i < 4; i++) {
+            ImageView icon = (ImageView) list.getChildAt(i).findViewById(R.id.symbol_imageView);
+            assertEquals(expected[i][0], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals(activity.getString(expected[i][1]), text(list.getChildAt(i), R.id.symbol_name));
+            assertEquals(activity.getString(expected[i][2]),
+                    text(list.getChildAt(i), R.id.symbol_description));
+        }
+    }
+
+    private static ListView symbolList(SymbolDescriptionActivity activity) {
+        // The left fragment's root, the list, takes the id of its <fragment> tag.
+        ListView list = (ListView) activity.findViewById(R.id.leftpane);
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    private static void click(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    private static boolean highlighted(ListView list, int position) {
+        return list.getChildAt(position).findViewById(R.id.symbol_imageView).isSelected();
+    }
+
+    private static String text(android.view.View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void assertDescribed(SymbolDescriptionActivity activity, int name, int description) {
+        assertEquals(activity.getString(name), text(activity.findViewById(R.id.rightpane), R.id.symbol_name));
+        assertEquals(activity.getString(description),
+                text(activity.findViewById(R.id.rightpane), R.id.symbol_description));
+    }
+
+    /** Plays the system's task service for Up: records the parent intent it is asked to go to. */
+    @Implements(className = "android.app.ActivityClient", isInAndroidSdk = false)
+    public static class ShadowUpNavigation {
+        static Intent upIntent;
+
+        @Implementation
+        protected boolean navigateUpTo(IBinder token, Intent destIntent, String resolvedType,
+                int resultCode, Intent resultData) {
+            upIntent = destIntent;
+            return true;
+        }
+    }
+}
