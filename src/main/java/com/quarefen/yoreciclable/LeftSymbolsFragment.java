@@ -98,7 +98,8 @@ public class LeftSymbolsFragment extends Fragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // From here on, getView stops reassigning mSelectedView when the selected row is bound.
+                // From here on, getView stops reassigning mSelectedView when the selected row is
+                // bound.
                 selectFirstTime = false;
                 if (mSelectedView != null) {
                     mSelectedView.setSelected(false);
