@@ -1,0 +1,77 @@
+package com.quarefen.yoreciclable;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quarefen.yoreciclable.manager.MaterialIconManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void helpShowsTheExamplesAndEachMaterialOnceSortedByName() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickSection(activity, MainActivity.HELP);
+
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof HelpFragment);
+        assertExample(activity, R.id.rigth_layout, R.drawable.green_circle_shape, R.drawable.big_tick);
+        assertExample(activity, R.id.wrong_layout, R.drawable.red_circle_shape, R.drawable.big_cross);
+        assertExample(activity, R.id.organic_layout, R.drawable.brown_circle_shape, R.drawable.ic_organic);
+
+        // The material names of the place filter, less "All": every material once.
+        List<String> expected = new ArrayList<>();
+        for (int name : MaterialIconManager.allNames.subList(1, MaterialIconManager.allNames.size())) {
+            expected.add(activity.getString(name));
+        }
+        expected.sort(String.CASE_INSENSITIVE_ORDER);
+        assertEquals(expected, shownMaterials(activity));
+
+        // Back to search and to help again: the cached rows move to the new screen once each.
+        pickSection(activity, MainActivity.SPECIFIC_RECYCLABLE);
+        pickSection(activity, MainActivity.HELP);
+        assertEquals(expected, shownMaterials(activity));
+    }
+
+    private static void pickSection(MainActivity activity, int position) {
+        ListView drawer = (ListView) activity.findViewById(R.id.navigation_drawer);
+        shadowOf(drawer).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> shownMaterials(MainActivity activity) {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.material_symbol_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNotNull(((ImageView) list.getChildAt(i).findViewById(R.id.nav_icon_image)).getDrawable());
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.nav_name_text)).getText().toString());
+        }
+        return names;
+    }
+
+    private static void assertExample(MainActivity activity, int id, int circle, int icon) {
+        ViewGroup example = (ViewGroup) activity.findViewById(id);
+        assertEquals(circle, shadowOf(((ImageView) example.getChildAt(0)).getDrawable()).getCreatedFromResId());
+        assertEquals(icon, shadowOf(((ImageView) example.getChildAt(1)).getDrawable()).getCreatedFromResId());
+    }
+}
