@@ -177,13 +177,14 @@ public class RecyclableContentProvider extends ContentProvider {
         long id;
         switch (mUriMatcher.match(uri)) {
             case MATERIAL:
-                id = database.insert("material", null, values);
-                // SQLiteDatabase.insert returns -1 on failure instead of throwing, so the row id
-                // is checked and turned into an SQLException here.
+                // insertOrThrow throws on a failure. It returns -1 when the UNIQUE name column
+                // ignores the row (ON CONFLICT IGNORE): the stored material stays, and there is no
+                // new row to return or notify.
+                id = database.insertOrThrow("material", null, values);
                 if (id > 0) {
                     returnUri = RecyclableContract.RecyclableMaterialEntry.buildMaterialUri(id);
                 } else {
-                    throw new SQLException(values + " Failed to insert row into: " + uri);
+                    return null;
                 }
                 break;
             case PLACES:
