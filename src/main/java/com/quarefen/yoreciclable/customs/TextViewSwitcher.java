@@ -122,9 +122,11 @@ public class TextViewSwitcher extends TextView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        animate().cancel();
-        // Cancelling an animator also fires its end callback, which may repost the delayer.
-        // Removing callbacks afterwards drops that post too.
+        // The listener is dropped before cancelling: cancelling fires the end callback, and the
+        // hide listener's would start the fade-in, whose end reposts the delayer after the
+        // removal below, so the cycle would go on detached. Removing callbacks drops a pending
+        // switch.
+        animate().setListener( null ).cancel();
         mHandler.removeCallbacks( mDelayer );
     }
 
