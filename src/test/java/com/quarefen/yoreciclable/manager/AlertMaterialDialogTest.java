@@ -19,7 +19,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,21 +26,18 @@ public class AlertMaterialDialogTest {
 
     @Test
     public void acceptAndCancelReachTheListener() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> choices = new ArrayList<>();
-        final List<Context> contexts = new ArrayList<>();
         AlertMaterialDialog.AlertNotificationListener listener =
                 new AlertMaterialDialog.AlertNotificationListener() {
                     @Override
                     public void onPositive(Context context) {
-                        choices.add("accept");
-                        contexts.add(context);
+                        choices.add("accept " + (context == activity));
                     }
 
                     @Override
                     public void onNegative(Context context) {
-                        choices.add("cancel");
-                        contexts.add(context);
+                        choices.add("cancel " + (context == activity));
                     }
                 };
 
@@ -58,8 +54,6 @@ public class AlertMaterialDialogTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("accept", "cancel"), choices);
-        assertSame(activity, contexts.get(0));
-        assertSame(activity, contexts.get(1));
+        assertEquals(List.of("accept true", "cancel true"), choices);
     }
 }
