@@ -1,6 +1,7 @@
 package com.quarefen.yoreciclable;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -34,14 +35,19 @@ public class HelpFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         pickSection(activity, MainActivity.HELP);
 
-        assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof HelpFragment);
-        assertExample(activity, R.id.rigth_layout, R.drawable.green_circle_shape, R.drawable.big_tick);
-        assertExample(activity, R.id.wrong_layout, R.drawable.red_circle_shape, R.drawable.big_cross);
-        assertExample(activity, R.id.organic_layout, R.drawable.brown_circle_shape, R.drawable.ic_organic);
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.container)
+                instanceof HelpFragment);
+        assertExample(activity, R.id.rigth_layout, R.drawable.green_circle_shape,
+                R.drawable.big_tick);
+        assertExample(activity, R.id.wrong_layout, R.drawable.red_circle_shape,
+                R.drawable.big_cross);
+        assertExample(activity, R.id.organic_layout, R.drawable.brown_circle_shape,
+                R.drawable.ic_organic);
 
         // The material names of the place filter, less "All": every material once.
         List<String> expected = new ArrayList<>();
-        for (int name : MaterialIconManager.allNames.subList(1, MaterialIconManager.allNames.size())) {
+        List<Integer> all = MaterialIconManager.allNames;
+        for (int name : all.subList(1, all.size())) {
             expected.add(activity.getString(name));
         }
         expected.sort(String.CASE_INSENSITIVE_ORDER);
@@ -63,15 +69,19 @@ public class HelpFragmentTest {
         ViewGroup list = (ViewGroup) activity.findViewById(R.id.material_symbol_list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            assertNotNull(((ImageView) list.getChildAt(i).findViewById(R.id.nav_icon_image)).getDrawable());
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.nav_name_text)).getText().toString());
+            View row = list.getChildAt(i);
+            assertNotNull(((ImageView) row.findViewById(R.id.nav_icon_image)).getDrawable());
+            names.add(((TextView) row.findViewById(R.id.nav_name_text)).getText().toString());
         }
         return names;
     }
 
     private static void assertExample(MainActivity activity, int id, int circle, int icon) {
         ViewGroup example = (ViewGroup) activity.findViewById(id);
-        assertEquals(circle, shadowOf(((ImageView) example.getChildAt(0)).getDrawable()).getCreatedFromResId());
-        assertEquals(icon, shadowOf(((ImageView) example.getChildAt(1)).getDrawable()).getCreatedFromResId());
+        for (int i = 0; i < 2; i++) {
+            int shown = shadowOf(((ImageView) example.getChildAt(i)).getDrawable())
+                    .getCreatedFromResId();
+            assertEquals(i == 0 ? circle : icon, shown);
+        }
     }
 }

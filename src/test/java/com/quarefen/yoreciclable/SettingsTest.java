@@ -56,9 +56,10 @@ public class SettingsTest {
     public void settingsShowTheEntriesAndNotificationsOffStopPosting() {
         PreferenceScreen screen = openSettings();
         assertEquals(5, screen.getPreferenceCount());
-        assertEquals(context.getString(R.string.pref_notifications), screen.getPreference(0).getTitle());
-        assertEquals(context.getString(R.string.no_location_set), screen.getPreference(PLACE).getSummary());
-        assertEquals(context.getString(R.string.no_date_sync), screen.getPreference(SYNC).getSummary());
+        assertEquals(context.getString(R.string.pref_notifications), screen.getPreference(0)
+                .getTitle());
+        assertEquals(context.getString(R.string.no_location_set), summary(screen, PLACE));
+        assertEquals(context.getString(R.string.no_date_sync), summary(screen, SYNC));
 
         tap(NOTIFICATIONS);
         NotificationManager.displaySimpleNotification(context, "t", "m", 7);
@@ -118,17 +119,17 @@ public class SettingsTest {
     @Test
     public void failedSyncClosesTheWheelAndARecentSyncOffersNone() throws Exception {
         String stale = daysAgo(40);
-        Utility.getPrivateEditor(context).putString(MaterialsNetManager.SYNC_MATERIAL_KEY, stale).commit();
+        setSyncDay(stale);
         PreferenceScreen screen = openSettings();
         backend.server.stop();
         tap(SYNC);
         final Dialog wheel = acceptSync();
         TestWait.until(() -> !wheel.isShowing());
-        assertEquals(context.getString(R.string.last_update, stale), screen.getPreference(SYNC).getSummary());
+        assertEquals(context.getString(R.string.last_update, stale), summary(screen, SYNC));
 
-        Utility.getPrivateEditor(context).putString(MaterialsNetManager.SYNC_MATERIAL_KEY, daysAgo(0)).commit();
+        setSyncDay(daysAgo(0));
         screen = openSettings();
-        assertEquals(context.getString(R.string.updated), screen.getPreference(SYNC).getSummary());
+        assertEquals(context.getString(R.string.updated), summary(screen, SYNC));
         Dialog before = ShadowDialog.getLatestDialog();
         tap(SYNC);
         assertTrue(before == ShadowDialog.getLatestDialog());
@@ -136,7 +137,7 @@ public class SettingsTest {
 
     private void syncFromSettings(String... materials) throws Exception {
         String stale = daysAgo(40);
-        Utility.getPrivateEditor(context).putString(MaterialsNetManager.SYNC_MATERIAL_KEY, stale).commit();
+        setSyncDay(stale);
         PreferenceScreen screen = openSettings();
         Preference sync = screen.getPreference(SYNC);
         assertEquals(context.getString(R.string.last_update, stale), sync.getSummary());
@@ -146,7 +147,8 @@ public class SettingsTest {
         TestWait.until(() -> !wheel.isShowing());
 
         assertEquals(context.getString(R.string.updated), sync.getSummary());
-        assertEquals(daysAgo(0), Utility.getPreferenceByKey(context, MaterialsNetManager.SYNC_MATERIAL_KEY, ""));
+        assertEquals(daysAgo(0),
+                Utility.getPreferenceByKey(context, MaterialsNetManager.SYNC_MATERIAL_KEY, ""));
         for (String material : materials) {
             Cursor c = context.getContentResolver().query(
                     RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, null, "name = ?",
@@ -170,8 +172,8 @@ public class SettingsTest {
     private PreferenceScreen openSettings() {
         activity = Robolectric.buildActivity(SettingsActivityWrapper.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return ((SettingsActivity) activity.getFragmentManager().findFragmentById(R.id.content_frame))
-                .getPreferenceScreen();
+        return ((SettingsActivity) activity.getFragmentManager()
+                .findFragmentById(R.id.content_frame)).getPreferenceScreen();
     }
 
     private void tap(int position) {
@@ -184,8 +186,8 @@ public class SettingsTest {
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra(GcmIntentService.GCM_TYPE_KEY, "1")
                 .putExtra(GcmIntentService.GCM_EXTRA_KEY, "[{\"parent_material_id\":0,"
-                        + "\"material_id\":" + id + ",\"name\":\"Foil" + id + "\",\"deletable\":1,\"picture\":\"\","
-                        + "\"is_recyclable\":1}]");
+                        + "\"material_id\":" + id + ",\"name\":\"Foil" + id + "\","
+                        + "\"deletable\":1,\"picture\":\"\",\"is_recyclable\":1}]");
         Robolectric.buildService(GcmIntentService.class).create().get().onHandleIntent(push);
     }
 
@@ -196,6 +198,15 @@ public class SettingsTest {
 
     private static boolean isInbox(Notification notification) {
         return notification.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES) != null;
+    }
+
+    private static CharSequence summary(PreferenceScreen screen, int position) {
+        return screen.getPreference(position).getSummary();
+    }
+
+    private void setSyncDay(String day) {
+        Utility.getPrivateEditor(context).putString(MaterialsNetManager.SYNC_MATERIAL_KEY, day)
+                .commit();
     }
 
     private String daysAgo(int days) {

@@ -78,7 +78,8 @@ public class SymbolDescriptionActivityTest {
         shadowOf(list).populateItems();
         assertEquals(4, list.getChildCount());
         int[][] expected = {
-                {R.drawable.mobius_sel_button, R.string.mobius_loop, R.string.mobius_loop_description},
+                {R.drawable.mobius_sel_button, R.string.mobius_loop,
+                        R.string.mobius_loop_description},
                 {R.drawable.mobius_per_sel_button, R.string.mobius_loop_percent,
                         R.string.mobius_loop_percent_description},
                 {R.drawable.punto_verde_sel_button, R.string.punto_verde,
@@ -87,7 +88,8 @@ public class SymbolDescriptionActivityTest {
         for (int i = 0; i < 4; i++) {
             ImageView icon = (ImageView) list.getChildAt(i).findViewById(R.id.symbol_imageView);
             assertEquals(expected[i][0], shadowOf(icon.getDrawable()).getCreatedFromResId());
-            assertEquals(activity.getString(expected[i][1]), text(list.getChildAt(i), R.id.symbol_name));
+            assertEquals(activity.getString(expected[i][1]),
+                    text(list.getChildAt(i), R.id.symbol_name));
             assertEquals(activity.getString(expected[i][2]),
                     text(list.getChildAt(i), R.id.symbol_description));
         }
@@ -112,10 +114,11 @@ public class SymbolDescriptionActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void assertDescribed(SymbolDescriptionActivity activity, int name, int description) {
-        assertEquals(activity.getString(name), text(activity.findViewById(R.id.rightpane), R.id.symbol_name));
-        assertEquals(activity.getString(description),
-                text(activity.findViewById(R.id.rightpane), R.id.symbol_description));
+    private static void assertDescribed(SymbolDescriptionActivity activity, int name,
+            int description) {
+        android.view.View pane = activity.findViewById(R.id.rightpane);
+        assertEquals(activity.getString(name), text(pane, R.id.symbol_name));
+        assertEquals(activity.getString(description), text(pane, R.id.symbol_description));
     }
 
     /** Plays the system's task service for Up: records the parent intent it is asked to go to. */

@@ -43,7 +43,8 @@ public class AlertMaterialDialogTest {
 
         new AlertMaterialDialog().buildAlertDialog(activity, "Delete", "Delete glass?", listener);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Delete", ((TextView) dialog.findViewById(R.id.alert_title_text)).getText().toString());
+        assertEquals("Delete",
+                ((TextView) dialog.findViewById(R.id.alert_title_text)).getText().toString());
         assertEquals("Delete glass?",
                 ((TextView) dialog.findViewById(R.id.alert_message_text)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -51,7 +52,8 @@ public class AlertMaterialDialogTest {
         assertFalse(dialog.isShowing());
 
         new AlertMaterialDialog().buildAlertDialog(activity, "Delete", "Delete glass?", listener);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE)
+                .performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("accept true", "cancel true"), choices);
