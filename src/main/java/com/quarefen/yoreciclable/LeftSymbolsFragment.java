@@ -47,8 +47,8 @@ public class LeftSymbolsFragment extends Fragment {
     private SymbolSelectListener mListener;
 
     /**
-     * True from the view's creation until the first click. While true, getView records the icon of
-     * the highlighted row (row 0, or the restored position) as the selected view.
+     * True only when the view was created without saved state, until the first click. While true,
+     * getView records row 0's icon as the selected view.
      */
     private boolean selectFirstTime;
 
@@ -98,8 +98,7 @@ public class LeftSymbolsFragment extends Fragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // From here on, getView stops reassigning mSelectedView when the selected row is
-                // bound.
+                // From here on, getView stops reassigning mSelectedView when row 0 is bound.
                 selectFirstTime = false;
                 if (mSelectedView != null) {
                     mSelectedView.setSelected(false);
@@ -112,7 +111,7 @@ public class LeftSymbolsFragment extends Fragment {
                 mListener.onSelected(symbols.get(position));
             }
         });
-        selectFirstTime = true;
+        selectFirstTime = (savedInstanceState == null);
         // Keeps this instance, and so the symbols list, across configuration changes.
         setRetainInstance(true);
         return rootView;
@@ -189,9 +188,9 @@ public class LeftSymbolsFragment extends Fragment {
             }
             RecyclableSymbol rItem = getItem(position);
             holder.icon.setImageResource(rItem.getIcon());
-            // Row 0 on a fresh start, or the restored row, is highlighted without a click.
-            // Remembering its icon lets the first click clear that highlight.
-            if (position == currentSelectedPosition && selectFirstTime) {
+            // On a fresh start, row 0 is highlighted without a click. Remembering its icon lets
+            // the first click clear that highlight.
+            if (position == 0 && selectFirstTime) {
                 mSelectedView = holder.icon;
             }
             // Set on every bind because a recycled row may still carry the selected state of

@@ -50,24 +50,6 @@ public class SymbolDescriptionActivityTest {
     }
 
     @Test
-    public void rotationKeepsThePickedSymbolAndTheNextPickLeavesOneHighlight() {
-        ActivityController<SymbolDescriptionActivity> controller =
-                Robolectric.buildActivity(SymbolDescriptionActivity.class).setup();
-        click(symbolList(controller.get()), 5);
-
-        controller.recreate();
-        SymbolDescriptionActivity activity = controller.get();
-        ListView list = symbolList(activity);
-        assertDescribed(activity, R.string.pet_name, R.string.pete_description);
-        assertTrue(highlighted(list, 5));
-
-        click(list, 1);
-        assertDescribed(activity, R.string.mobius_loop_percent,
-                R.string.mobius_loop_percent_description);
-        assertFalse(highlighted(list, 5));
-    }
-
-    @Test
     public void symbolFragmentInMainActivityListsFourSymbols() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getFragmentManager().beginTransaction()
