@@ -1,6 +1,7 @@
 package com.quarefen.yoreciclable;
 
 import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -278,8 +279,14 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         }
 
         if(mCurrentFragment != null){
-            // Every switch goes on the back stack, so back returns to the previous section.
-            fragmentManager.beginTransaction().replace(R.id.container, mCurrentFragment, FRAGMENT_TAG).addToBackStack(null).commit();
+            // Every switch goes on the back stack, so back returns to the previous section. The
+            // first section shown is not an entry, so back from it leaves instead of emptying the
+            // screen.
+            FragmentTransaction transaction = fragmentManager.beginTransaction().replace(R.id.container, mCurrentFragment, FRAGMENT_TAG);
+            if(fragmentManager.findFragmentById(R.id.container) != null){
+                transaction.addToBackStack(null);
+            }
+            transaction.commit();
         }
     }
 

@@ -1,14 +1,20 @@
 package com.quarefen.yoreciclable;
 
+import android.app.Fragment;
 import android.database.Cursor;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quarefen.yoreciclable.database.RecyclableContract;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +26,37 @@ public class MainActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        // Unregisters the activity from the shared bus and its receivers.
+        controller.pause().stop().destroy();
+    }
+
+    private MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static ListView drawer(MainActivity activity) {
+        return (ListView) activity.getFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
+    }
+
+    private static Fragment pick(MainActivity activity, int position) {
+        shadowOf(drawer(activity)).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String started(MainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void startShowsSearchAndSeedsBaseMaterials() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MainActivity activity = start();
 
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container)
                 instanceof SpecificRecyclableFragment);
@@ -33,5 +66,41 @@ public class MainActivityTest {
                 RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, null, null, null, null);
         assertEquals(5, c.getCount());
         c.close();
+    }
+
+    @Test
+    public void drawerListsTheFiveSectionsAndOpensEach() {
+        MainActivity activity = start();
+        ListView list = drawer(activity);
+        int[] titles = {R.string.title_section1, R.string.title_section2, R.string.title_section3,
+                R.string.title_section4, R.string.title_section5};
+        assertEquals(titles.length, list.getAdapter().getCount());
+        for (int i = 0; i < titles.length; i++) {
+            TextView row = list.getAdapter().getView(i, null, list).findViewById(R.id.nav_name_text);
+            assertEquals(activity.getString(titles[i]), row.getText().toString());
+        }
+
+        assertTrue(pick(activity, 4) instanceof HelpFragment);
+        pick(activity, 1);
+        assertEquals(SymbolDescriptionActivity.class.getName(), started(activity));
+        pick(activity, 3);
+        assertEquals(SettingsActivityWrapper.class.getName(), started(activity));
+        assertTrue(pick(activity, 2) instanceof ConfigurePlaceFragment);
+        assertTrue(pick(activity, 0) instanceof SpecificRecyclableFragment);
+    }
+
+    @Test
+    public void backReturnsToThePreviousSectionAndLeavesFromSearch() {
+        MainActivity activity = start();
+        pick(activity, 4);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.container)
+                instanceof SpecificRecyclableFragment);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
