@@ -26,13 +26,13 @@ public class SearchHelper {
             JSONArray savedArray = new JSONArray(savedString);
 
             // Below three entries the item is appended, so the list is oldest-first. From three
-            // on, the first two shift down and the item goes to index 0: [A,B,C] plus D gives
-            // [D,A,B]. Duplicates are not checked.
+            // on, the oldest is dropped and the item goes to the end: [A,B,C] plus D gives
+            // [B,C,D]. Duplicates are not checked.
             if (savedArray.length() == 3 || savedArray.length() > 3) {
                 Log.d(TAG, "SON 3");
-                savedArray.put(2, savedArray.getJSONObject(1));
-                savedArray.put(1, savedArray.getJSONObject(0));
-                savedArray.put(0, item.convertToJSON());
+                savedArray.put(0, savedArray.getJSONObject(1));
+                savedArray.put(1, savedArray.getJSONObject(2));
+                savedArray.put(2, item.convertToJSON());
             } else {
                 savedArray.put(item.convertToJSON());
             }
