@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -28,15 +29,20 @@ public class SpecificRecyclableFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private static final String VISIBLE_WINDOWS = "robolectric.areWindowsMarkedVisible";
+
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+        System.clearProperty(VISIBLE_WINDOWS);
     }
 
     private void start() {
+        // As on a device, the window is visible: the suggestions adapter queries only then.
+        System.setProperty(VISIBLE_WINDOWS, "true");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         activity = controller.get();
@@ -70,5 +76,22 @@ public class SpecificRecyclableFragmentTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.delete_material_button).getVisibility());
         assertEquals("Glass", SearchHelper.getLastSearches(screen).optJSONObject(0)
                 .optString(SearchHelper.SEARCH_NAME_KEY));
+    }
+
+    @Test
+    public void pickedSuggestionOpensTheResultOfItsRow() throws Exception {
+        start();
+        AutoCompleteTextView query = (AutoCompleteTextView) activity.findViewById(R.id.search_src_text);
+        query.setText("gl");
+        TestWait.until(() -> query.getAdapter() != null && query.getAdapter().getCount() == 1);
+        query.getOnItemClickListener().onItemClick(null, null, 0, 0);
+
+        Intent view = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Intent result = deliverToMain();
+        assertEquals(0, result.getIntExtra(SearchResultActivity.ACTION_TYPE, -1));
+        SearchResultActivity screen = Robolectric.buildActivity(SearchResultActivity.class, result)
+                .setup().get();
+        assertEquals("Glass", screen.getSupportActionBar().getTitle());
     }
 }
