@@ -64,8 +64,8 @@ public class SpecificRecyclableFragment extends FragmentAsync {
      */
     private boolean mIsLooping = false;
     /**
-     * Set by a successful response. It keeps fabHideCreator from restarting progress when the
-     * result arrived during the hide animation.
+     * Set by a response, successful or failed. It keeps fabHideCreator from restarting progress
+     * when the result arrived during the hide animation.
      */
     private boolean mSuccess = false;
     private boolean mStopAnim = false;
@@ -355,6 +355,8 @@ public class SpecificRecyclableFragment extends FragmentAsync {
     @Override
     public void onResponse(BusWrapper.BusResponse response) {
         Log.d(TAG, "ON RESPONSE");
+        // Marks the answer so a pending hide animation does not restart progress.
+        mSuccess = true;
         if(!response.isSuccess()) {
             Snackbar.make(mCoordinatorLayout, R.string.save_fail, Snackbar.LENGTH_SHORT)
                     .setAction(R.string.retry, new View.OnClickListener() {
@@ -372,8 +374,6 @@ public class SpecificRecyclableFragment extends FragmentAsync {
                     }).show();
         } else {
             Log.d(TAG, "SUCCESS");
-            // Marks success so a pending hide animation does not restart progress.
-            mSuccess = true;
             Snackbar.make(mCoordinatorLayout, response.getStringResponse(), Snackbar.LENGTH_SHORT).show();
         }
         Log.d(TAG, "HIDE PROGRRESSSSSSSSS");

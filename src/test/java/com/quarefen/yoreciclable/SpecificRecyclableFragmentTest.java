@@ -7,7 +7,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quarefen.yoreciclable.helper.SearchHelper;
 
 import org.junit.After;
@@ -17,9 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +51,6 @@ public class SpecificRecyclableFragmentTest {
     }
 
     private void start() {
-        // As on a device, the window is visible: the suggestions adapter queries only then.
-        System.setProperty(VISIBLE_WINDOWS, "true");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         activity = controller.get();
@@ -80,6 +88,8 @@ public class SpecificRecyclableFragmentTest {
 
     @Test
     public void pickedSuggestionOpensTheResultOfItsRow() throws Exception {
+        // As on a device, the window is visible: the suggestions adapter queries only then.
+        System.setProperty(VISIBLE_WINDOWS, "true");
         start();
         AutoCompleteTextView query = (AutoCompleteTextView) activity.findViewById(R.id.search_src_text);
         query.setText("gl");
@@ -93,5 +103,69 @@ public class SpecificRecyclableFragmentTest {
         SearchResultActivity screen = Robolectric.buildActivity(SearchResultActivity.class, result)
                 .setup().get();
         assertEquals("Glass", screen.getSupportActionBar().getTitle());
+    }
+
+    /** Lets the panel and button animations run to their end. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private String snackbar() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    @Test
+    public void newMaterialIsSentWithItsTypeWhileTheButtonSpins() throws Exception {
+        start();
+        PausedExecutorService network = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        View fab = activity.findViewById(R.id.fab);
+        EditText name = (EditText) activity.findViewById(R.id.material_name_edit);
+        View save = activity.findViewById(R.id.save_button);
+        fab.performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.creation_options_container).getVisibility());
+
+        save.performClick();
+        name.setText("paper");
+        save.performClick();
+        assertEquals(activity.getString(R.string.existing_material_format, "paper"), snackbar());
+        settle();
+
+        ((Spinner) activity.findViewById(R.id.type_spinner)).setSelection(2);
+        settle();
+        name.setText("Cork");
+        save.performClick();
+        settle();
+        assertNotNull("progress while the save is pending", fab.getAnimation());
+
+        network.runAll();
+        network.shutdown();
+        TestWait.until(() -> fab.getAnimation() == null);
+        assertEquals(activity.getString(R.string.save), snackbar());
+        List<JsonObject> sent = backend.server.englishMaterials();
+        assertEquals(1, sent.size());
+        assertEquals("cork", sent.get(0).get("name").getAsString());
+        assertEquals(2, sent.get(0).get("isRecyclable").getAsInt());
+    }
+
+    @Test
+    public void failedSaveOffersRetryAndStopsTheSpinner() throws Exception {
+        start();
+        backend.server.stop();
+        PausedExecutorService network = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        View fab = activity.findViewById(R.id.fab);
+        fab.performClick();
+        settle();
+        ((EditText) activity.findViewById(R.id.material_name_edit)).setText("Cork");
+        activity.findViewById(R.id.save_button).performClick();
+        // The refusal comes back while the panel is still closing.
+        network.runAll();
+        network.shutdown();
+        assertEquals(activity.getString(R.string.save_fail), snackbar());
+        settle();
+        assertNull("no progress after the answer", fab.getAnimation());
     }
 }
