@@ -1,6 +1,8 @@
 package com.quarefen.yoreciclable;
 
+import android.app.SearchManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -94,6 +96,9 @@ public class SpecificRecyclableFragmentTest {
         AutoCompleteTextView query = (AutoCompleteTextView) activity.findViewById(R.id.search_src_text);
         query.setText("gl");
         TestWait.until(() -> query.getAdapter() != null && query.getAdapter().getCount() == 1);
+        Cursor row = (Cursor) query.getAdapter().getItem(0);
+        assertEquals("Glass", row.getString(row.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+        // A tap on that row of the drop-down.
         query.getOnItemClickListener().onItemClick(null, null, 0, 0);
 
         Intent view = shadowOf(activity).peekNextStartedActivity();
