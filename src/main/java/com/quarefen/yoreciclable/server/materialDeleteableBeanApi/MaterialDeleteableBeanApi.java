@@ -1,6 +1,5 @@
 package com.quarefen.yoreciclable.server.materialDeleteableBeanApi;
 
-import com.google.api.client.googleapis.GoogleUtils;
 import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
 import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.http.HttpTransport;
@@ -17,16 +16,6 @@ import java.io.IOException;
  * Service definition for MaterialDeleteableBeanApi (v1): requests to delete materials.
  */
 public class MaterialDeleteableBeanApi extends AbstractGoogleJsonClient {
-
-  static {
-    // Major version exactly 1 and minor at least 15; anything else fails on first use.
-    Preconditions.checkState(
-        GoogleUtils.MAJOR_VERSION.intValue() == 1 &&
-        GoogleUtils.MINOR_VERSION.intValue() >= 15,
-        "You are currently running with version %s of google-api-client. " +
-        "You need at least version 1.15 of google-api-client to run version " +
-        "1.20.0 of the materialDeleteableBeanApi library.", GoogleUtils.VERSION);
-  }
 
   /**
    * The default encoded root URL of the service.

@@ -1,6 +1,5 @@
 package com.quarefen.yoreciclable.server.materialPlacesSpanishBeanApi;
 
-import com.google.api.client.googleapis.GoogleUtils;
 import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
 import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.http.HttpTransport;
@@ -16,16 +15,6 @@ import java.io.IOException;
  * Service definition for MaterialPlacesSpanishBeanApi (v1): recycling places.
  */
 public class MaterialPlacesSpanishBeanApi extends AbstractGoogleJsonClient {
-
-  static {
-    // Major version exactly 1 and minor at least 15; anything else fails on first use.
-    Preconditions.checkState(
-        GoogleUtils.MAJOR_VERSION.intValue() == 1 &&
-        GoogleUtils.MINOR_VERSION.intValue() >= 15,
-        "You are currently running with version %s of google-api-client. " +
-        "You need at least version 1.15 of google-api-client to run version " +
-        "1.20.0 of the materialPlacesSpanishBeanApi library.", GoogleUtils.VERSION);
-  }
 
   /**
    * The default encoded root URL of the service.
