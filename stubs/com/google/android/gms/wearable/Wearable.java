@@ -10,7 +10,6 @@ import android.net.Uri;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,11 +80,6 @@ public class Wearable {
 
         StoredDataItemResult(DataItem item) {
             mItem = item;
-        }
-
-        @Override
-        public Status getStatus() {
-            return Status.RESULT_SUCCESS;
         }
 
         @Override
