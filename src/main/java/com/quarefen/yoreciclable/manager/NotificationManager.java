@@ -161,6 +161,7 @@ public class NotificationManager {
             nBuilder.setSmallIcon(R.drawable.ic_notification);
             nBuilder.setDefaults(notificationProperties(context));
             nBuilder.setContentTitle(title);
+            nBuilder.setContentText(msg);
             // max 0, progress 0, indeterminate true gives an animated bar with no percentage.
             nBuilder.setProgress(0, 0, true);
             nBuilder.setAutoCancel(false);

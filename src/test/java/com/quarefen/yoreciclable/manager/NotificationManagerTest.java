@@ -66,9 +66,10 @@ public class NotificationManagerTest {
 
     @Test
     public void infinityNotificationShowsOncePerIdUntilRemoved() {
-        NotificationManager.displayInfinityNotification(app, "First", "m", 7);
+        NotificationManager.displayInfinityNotification(app, "First", "Downloading", 7);
         NotificationManager.displayInfinityNotification(app, "Second", "m", 7);
         assertEquals("First", shown.getNotification(7).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Downloading", shown.getNotification(7).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         NotificationManager.removeIndeterminateNotificationById(app, 7);
         assertNull(shown.getNotification(7));
