@@ -151,9 +151,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
         } catch (IOException e) {
-            // A network failure is only logged. Whatever operations were collected, possibly none,
-            // are still applied below.
+            // A network failure leaves the sync day as it was, so the list still shows as stale.
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            return;
         }
 
         try {
@@ -207,6 +207,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
         } catch (IOException e) {
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            return;
         }
 
         try {
@@ -257,6 +258,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         } catch (IOException e) {
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            return;
         }
 
         try {

@@ -3,6 +3,7 @@ package com.quarefen.yoreciclable;
 import android.accounts.Account;
 import android.app.Application;
 import android.app.Notification;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
@@ -146,6 +147,44 @@ public class SyncAdapterTest {
                         .map(CharSequence::toString).toArray());
         Notification removed = notifications().getNotification(1);
         assertEquals("1 material removed", removed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aMaterialAlreadyStoredDoesNotStopTheSync() throws Exception {
+        Locale.setDefault(Locale.ENGLISH);
+        notificationType("1");
+        syncedUpToNow();
+        for (String name : new String[]{"paper cup", "egg carton", "bubble wrap"}) {
+            EndpointsHelper.getEnEndpoint().insert(new MaterialBeanEnglish().setName(name)
+                    .setParentId(0).setIsRecyclable(1).setIsDeletable(1)).execute();
+        }
+        // A push already stored one of them.
+        ContentValues eggCarton = MaterialsNetManager.createEnRecyclableItem(
+                new MaterialBeanEnglish().setName("egg carton").setId(9L)
+                        .setParentId(0).setIsRecyclable(1).setIsDeletable(1));
+        app.getContentResolver().insert(RecyclableMaterialEntry.CONTENT_URI, eggCarton);
+
+        sync();
+
+        assertEquals(Arrays.asList("bubble wrap", "egg carton", "paper cup"), localNames());
+        assertEquals("3 new materials", notifications().getNotification(2).extras
+                .getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(Utility.getTodayDate(app), syncDay());
+    }
+
+    @Test
+    public void aFailedFetchKeepsTheSyncDay() {
+        Utility.getPrivateEditor(app).putString("material_sync_day", "01/01/2020").commit();
+        backend.server.stop();
+        for (Locale language : new Locale[]{Locale.ENGLISH, new Locale("es"), Locale.FRENCH}) {
+            Locale.setDefault(language);
+            sync();
+            assertEquals("01/01/2020", syncDay());
+        }
+    }
+
+    private String syncDay() {
+        return Utility.getPrivatePreferences(app).getString("material_sync_day", null);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -178,13 +179,15 @@ public class RecyclableContentProvider extends ContentProvider {
         switch (mUriMatcher.match(uri)) {
             case MATERIAL:
                 // insertOrThrow throws on a failure. It returns -1 when the UNIQUE name column
-                // ignores the row (ON CONFLICT IGNORE): the stored material stays, and there is no
-                // new row to return or notify.
+                // ignores the row (ON CONFLICT IGNORE): that is no failure, the stored material
+                // stays and its row is returned, with no new row to notify.
                 id = database.insertOrThrow("material", null, values);
                 if (id > 0) {
                     returnUri = RecyclableContract.RecyclableMaterialEntry.buildMaterialUri(id);
                 } else {
-                    return null;
+                    id = DatabaseUtils.longForQuery(database, "SELECT _id FROM material WHERE name = ?",
+                            new String[]{values.getAsString("name")});
+                    return RecyclableContract.RecyclableMaterialEntry.buildMaterialUri(id);
                 }
                 break;
             case PLACES:
