@@ -185,6 +185,9 @@ public class ConfigurePlaceFragment extends FragmentAsync {
         // Bus events reach this fragment only between onResume and onPause. Register and
         // unregister must stay balanced.
         BusWrapper.getInstance().register(this);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onSectionAttached(3);
+        }
     }
 
     private void updatePlaceSpinner() {

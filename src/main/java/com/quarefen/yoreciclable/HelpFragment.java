@@ -47,6 +47,12 @@ public class HelpFragment extends FragmentAsync {
         return rootView;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).onSectionAttached(5);
+    }
+
     /**
      * Create the whole symbols list InflaterView if not present in the data container and add
      * them in it container to be displayed

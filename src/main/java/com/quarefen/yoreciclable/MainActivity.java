@@ -311,7 +311,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 
     /**
-     * Numbers 1 to 5 map to the section titles; any other number leaves mTitle unchanged.
+     * Sections report their number each time they are shown. Numbers 1 to 5 map to the section
+     * titles; any other number leaves mTitle unchanged.
      */
     public void onSectionAttached(int number) {
         switch (number) {
@@ -331,6 +332,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
                 mTitle = getString(R.string.title_section5);
                 break;
         }
+        // The menu is made again, and with it the toolbar title (see onCreateOptionsMenu).
+        supportInvalidateOptionsMenu();
     }
 
     @Override

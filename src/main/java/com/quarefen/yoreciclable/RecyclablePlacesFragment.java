@@ -110,6 +110,7 @@ public class RecyclablePlacesFragment extends FragmentAsync {
         super.onResume();
         AnalyticsTrackerManager.trackScreen((MainApplication) getActivity().getApplication(),
                 "Lugares");
+        ((MainActivity) getActivity()).onSectionAttached(3);
     }
 
     /**

@@ -321,6 +321,11 @@ public class SpecificRecyclableFragment extends FragmentAsync {
         // reach this fragment only in that window.
         BusWrapper.getInstance().register(this);
         AnalyticsTrackerManager.trackScreen((MainApplication)getActivity().getApplication(), "Buscador");
+        if (getArguments() != null) {
+            // Reports the title id passed to newInstance to the activity, also when Back returns
+            // here.
+            mainActivity.onSectionAttached(getArguments().getInt(TITLE));
+        }
     }
     @Subscribe
     public void onSaveResponse(BusWrapper.BusResponse response) {
@@ -337,13 +342,6 @@ public class SpecificRecyclableFragment extends FragmentAsync {
         super.onAttach(activity);
         // The host must be a MainActivity, or this cast throws ClassCastException.
         mainActivity = (MainActivity) activity;
-
-        if (getArguments() != null) {
-            // Reports the title id passed to newInstance to the activity.
-            mainActivity.onSectionAttached(getArguments().getInt(TITLE));
-        }
-
-
     }
 
     @Override

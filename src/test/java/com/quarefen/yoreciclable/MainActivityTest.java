@@ -2,6 +2,7 @@ package com.quarefen.yoreciclable;
 
 import android.app.Fragment;
 import android.database.Cursor;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +51,10 @@ public class MainActivityTest {
         return activity.getFragmentManager().findFragmentById(R.id.container);
     }
 
+    private static String title(MainActivity activity) {
+        return activity.getSupportActionBar().getTitle().toString();
+    }
+
     private static String started(MainActivity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -80,13 +85,19 @@ public class MainActivityTest {
             assertEquals(activity.getString(titles[i]), row.getText().toString());
         }
 
+        // Opaque, so the entries read well over the section.
+        assertEquals(PixelFormat.OPAQUE, list.getBackground().getOpacity());
+
         assertTrue(pick(activity, 4) instanceof HelpFragment);
+        assertEquals(activity.getString(R.string.title_section5), title(activity));
         pick(activity, 1);
         assertEquals(SymbolDescriptionActivity.class.getName(), started(activity));
         pick(activity, 3);
         assertEquals(SettingsActivityWrapper.class.getName(), started(activity));
         assertTrue(pick(activity, 2) instanceof ConfigurePlaceFragment);
+        assertEquals(activity.getString(R.string.title_section3), title(activity));
         assertTrue(pick(activity, 0) instanceof SpecificRecyclableFragment);
+        assertEquals(activity.getString(R.string.title_section1), title(activity));
     }
 
     @Test
@@ -98,6 +109,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container)
                 instanceof SpecificRecyclableFragment);
+        assertEquals(activity.getString(R.string.title_section1), title(activity));
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -173,7 +173,7 @@ public class RecyclablePlacesFragmentTest {
     }
 
     @Test
-    public void listComingBackFromAnotherSectionShowsEachPlaceOnce() throws Exception {
+    public void listComingBackFromAnotherSectionShowsEachPlaceOnceUnderItsTitle() throws Exception {
         serverPlace("Near point", "plastico", -33.45f, -70.66f);
         configure();
         TestWait.until(() -> shown() instanceof RecyclablePlacesFragment && grid().size() == 1);
@@ -183,6 +183,7 @@ public class RecyclablePlacesFragmentTest {
         activity.onBackPressed();
         TestWait.until(() -> shown() instanceof RecyclablePlacesFragment && grid().size() > 0);
         assertEquals(1, grid().size());
+        assertEquals(app.getString(R.string.title_section3), activity.getSupportActionBar().getTitle());
     }
 
     @Test
