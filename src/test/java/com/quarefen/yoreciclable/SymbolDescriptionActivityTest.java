@@ -1,11 +1,16 @@
 package com.quarefen.yoreciclable;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.quarefen.yoreciclable.simbols.RecyclableSymbol;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
@@ -39,6 +45,8 @@ public class SymbolDescriptionActivityTest {
         assertDescribed(activity, R.string.mobius_loop, R.string.mobius_loop_description);
         assertTrue(highlighted(list, 0));
 
+        click(list, 2);
+        assertDescribed(activity, R.string.punto_verde, R.string.punto_verde_description);
         click(list, 5);
         assertDescribed(activity, R.string.pet_name, R.string.pete_description);
         assertTrue(highlighted(list, 5));
@@ -101,6 +109,42 @@ public class SymbolDescriptionActivityTest {
         android.view.View pane = activity.findViewById(R.id.rightpane);
         assertEquals(activity.getString(name), text(pane, R.id.symbol_name));
         assertEquals(activity.getString(description), text(pane, R.id.symbol_description));
+        // The whole description fits on screen, beside the list (80dp at this density).
+        assertEquals(80, pane.getLeft());
+        assertEquals(activity.findViewById(R.id.slidePane).getWidth(), pane.getRight());
+    }
+
+    /** The placeholder of each symbol, and of the add button, shows a word on its shape. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void placeholderButtonsCarryAWordInEachState() {
+        SymbolDescriptionActivity activity =
+                Robolectric.buildActivity(SymbolDescriptionActivity.class).setup().get();
+        ListView list = symbolList(activity);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Drawable icon = activity.getDrawable(((RecyclableSymbol) list.getAdapter().getItem(i)).getIcon());
+            Bitmap normal = ((BitmapDrawable) icon.getCurrent()).getBitmap();
+            icon.setState(new int[]{android.R.attr.state_selected});
+            Bitmap selected = ((BitmapDrawable) icon.getCurrent()).getBitmap();
+            assertTrue(fill(normal) != fill(selected));
+            assertTrue(hasWord(normal) && hasWord(selected));
+        }
+        assertTrue(hasWord(((BitmapDrawable) activity.getDrawable(R.drawable.ic_plus)).getBitmap()));
+        assertTrue(hasWord(((BitmapDrawable) activity.getDrawable(R.drawable.ic_progress)).getBitmap()));
+    }
+
+    private static int fill(Bitmap shape) {
+        return shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 6);
+    }
+
+    /** Another colour than the shape's across its middle. */
+    private static boolean hasWord(Bitmap shape) {
+        for (int x = shape.getWidth() / 4; x < shape.getWidth() * 3 / 4; x++) {
+            if (shape.getPixel(x, shape.getHeight() / 2) != fill(shape)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Plays the system's task service for Up: records the parent intent it is asked to go to. */
