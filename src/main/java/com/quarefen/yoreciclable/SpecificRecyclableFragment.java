@@ -33,6 +33,9 @@ import com.quarefen.yoreciclable.network.BusWrapper;
 import com.quarefen.yoreciclable.utils.Utility;
 import com.squareup.otto.Subscribe;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A fragment containing a simple view.
  */
@@ -361,12 +364,14 @@ public class SpecificRecyclableFragment extends FragmentAsync {
                         @Override
                         public void onClick(View v) {
                             // Retry acts only while materials remain queued. It shows progress and
-                            // re-offers the same retry action.
+                            // sends them again; their answers come back on the bus as after Save.
                             if (MaterialAsyncManager.materialQueue.size() > 0) {
                                 mSuccess = false;
                                 displayProgress();
-                                Snackbar.make(mCoordinatorLayout, R.string.save_fail, Snackbar.LENGTH_SHORT)
-                                        .setAction(R.string.retry, this).show();
+                                Map<String, Integer> queued = new HashMap<>(MaterialAsyncManager.materialQueue);
+                                for (Map.Entry<String, Integer> material : queued.entrySet()) {
+                                    MaterialAsyncManager.sendRecyclable(material.getKey(), material.getValue());
+                                }
                             }
                         }
                     }).show();

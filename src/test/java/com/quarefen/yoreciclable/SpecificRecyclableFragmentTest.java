@@ -13,7 +13,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.quarefen.yoreciclable.backend.EndpointsServer;
 import com.quarefen.yoreciclable.helper.SearchHelper;
+import com.quarefen.yoreciclable.network.EndpointsHelper;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -148,7 +150,8 @@ public class SpecificRecyclableFragmentTest {
         network.runAll();
         network.shutdown();
         TestWait.until(() -> fab.getAnimation() == null);
-        assertEquals(activity.getString(R.string.save), snackbar());
+        assertEquals("The material was saved", snackbar());
+        assertEquals("Save", ((TextView) save).getText().toString());
         List<JsonObject> sent = backend.server.englishMaterials();
         assertEquals(1, sent.size());
         assertEquals("cork", sent.get(0).get("name").getAsString());
@@ -156,7 +159,7 @@ public class SpecificRecyclableFragmentTest {
     }
 
     @Test
-    public void failedSaveOffersRetryAndStopsTheSpinner() throws Exception {
+    public void failedSaveOffersRetryThatSendsAgainAndStopsTheSpinner() throws Exception {
         start();
         backend.server.stop();
         PausedExecutorService network = new PausedExecutorService();
@@ -170,7 +173,31 @@ public class SpecificRecyclableFragmentTest {
         network.runAll();
         network.shutdown();
         assertEquals(activity.getString(R.string.save_fail), snackbar());
-        settle();
+        // Idling ran the panel's animations to their end; the snackbar is still up.
+        assertEquals(View.GONE, activity.findViewById(R.id.creation_container).getVisibility());
+        assertNull("no progress after the answer", fab.getAnimation());
+
+        // Retry sends the queued material again: refused while the backend is down, then stored.
+        retry(fab);
+        assertEquals(activity.getString(R.string.save_fail), snackbar());
+        backend.server = new EndpointsServer(0);
+        backend.server.start();
+        System.setProperty(EndpointsHelper.ROOT_URL_PROPERTY, backend.server.rootUrl());
+        retry(fab);
+        assertEquals(activity.getString(R.string.save), snackbar());
+        assertEquals("cork", backend.server.englishMaterials().get(0).get("name").getAsString());
+    }
+
+    /** Taps the snackbar's Retry and lets its request run; the answer stops the progress. */
+    private void retry(View fab) {
+        PausedExecutorService network = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        activity.findViewById(R.id.snackbar_action).performClick();
+        assertNotNull("progress while the retry is pending", fab.getAnimation());
+        network.runAll();
+        network.shutdown();
+        // The answer comes, the tapped snackbar leaves and the answer's takes its place.
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull("no progress after the answer", fab.getAnimation());
     }
 }
