@@ -150,7 +150,7 @@ public class SpecificRecyclableFragmentTest {
         network.runAll();
         network.shutdown();
         TestWait.until(() -> fab.getAnimation() == null);
-        assertEquals("The material was saved", snackbar());
+        assertEquals("Saved", snackbar());
         assertEquals("Save", ((TextView) save).getText().toString());
         List<JsonObject> sent = backend.server.englishMaterials();
         assertEquals(1, sent.size());
