@@ -3,9 +3,13 @@ package com.quarefen.yoreciclable;
 import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a user or the app's storage shows: stored rows, snackbar texts.
@@ -20,12 +24,28 @@ public final class Seen {
         return count;
     }
 
-    /** Idles the main looper until the activity shows a snackbar with the text. */
+    /**
+     * Runs the main looper's due tasks one at a time until the activity shows a snackbar with the
+     * text, for ten seconds at most, then idles it. A bar that the next one replaces within the
+     * same idle, or that the design library drops from its queue once collected, is still seen.
+     */
     public static void snackbar(final Activity activity, int text) throws Exception {
         final String expected = activity.getString(text);
-        TestWait.until(() -> {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
             TextView bar = (TextView) activity.findViewById(R.id.snackbar_text);
-            return bar != null && expected.equals(bar.getText().toString());
-        });
+            if (bar != null && expected.equals(bar.getText().toString())) {
+                main.idle();
+                return;
+            }
+            if (!main.isIdle()) {
+                main.runOneTask();
+            } else if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no snackbar \"" + expected + "\"");
+            } else {
+                Thread.sleep(20);
+            }
+        }
     }
 }
