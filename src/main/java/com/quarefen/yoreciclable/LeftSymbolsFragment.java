@@ -46,12 +46,6 @@ public class LeftSymbolsFragment extends Fragment {
 
     private SymbolSelectListener mListener;
 
-    /**
-     * True only when the view was created without saved state, until the first click. While true,
-     * getView records row 0's icon as the selected view.
-     */
-    private boolean selectFirstTime;
-
     private ListView mListView;
     private ImageView mSelectedView;
 
@@ -98,8 +92,6 @@ public class LeftSymbolsFragment extends Fragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // From here on, getView stops reassigning mSelectedView when row 0 is bound.
-                selectFirstTime = false;
                 if (mSelectedView != null) {
                     mSelectedView.setSelected(false);
                 }
@@ -111,7 +103,6 @@ public class LeftSymbolsFragment extends Fragment {
                 mListener.onSelected(symbols.get(position));
             }
         });
-        selectFirstTime = (savedInstanceState == null);
         // Keeps this instance, and so the symbols list, across configuration changes.
         setRetainInstance(true);
         return rootView;
@@ -188,9 +179,10 @@ public class LeftSymbolsFragment extends Fragment {
             }
             RecyclableSymbol rItem = getItem(position);
             holder.icon.setImageResource(rItem.getIcon());
-            // On a fresh start, row 0 is highlighted without a click. Remembering its icon lets
-            // the first click clear that highlight.
-            if (position == 0 && selectFirstTime) {
+            // The selected row, row 0 on a fresh start or the restored one after a rotation, is
+            // highlighted without a click. Its icon is remembered on every bind, also after the
+            // row was scrolled away and back, so the next click clears that highlight.
+            if (position == currentSelectedPosition) {
                 mSelectedView = holder.icon;
             }
             // Set on every bind because a recycled row may still carry the selected state of

@@ -58,6 +58,34 @@ public class SymbolDescriptionActivityTest {
     }
 
     @Test
+    public void afterARotationOrAScrollTheNextPickLeavesOneHighlight() {
+        ActivityController<SymbolDescriptionActivity> controller =
+                Robolectric.buildActivity(SymbolDescriptionActivity.class).setup();
+        click(symbolList(controller.get()), 5);
+
+        controller.recreate();
+        SymbolDescriptionActivity activity = controller.get();
+        ListView list = symbolList(activity);
+        assertDescribed(activity, R.string.pet_name, R.string.pete_description);
+        assertTrue(highlighted(list, 5));
+        click(list, 1);
+        assertFalse(highlighted(list, 5));
+
+        // The picked row leaves the screen and comes back in another row's view.
+        scrollTo(list, 12);
+        scrollTo(list, 0);
+        click(list, 3);
+        assertFalse(highlighted(list, 1));
+        assertTrue(highlighted(list, 3));
+    }
+
+    private static void scrollTo(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).populateItems();
+    }
+
+    @Test
     public void symbolFragmentInMainActivityListsFourSymbols() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getFragmentManager().beginTransaction()
