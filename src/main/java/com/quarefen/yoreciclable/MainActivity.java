@@ -130,9 +130,11 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 
         // Only on a fresh start. On recreation, the fragment manager restores the displayed
-        // fragment.
+        // fragment, which becomes the current section again.
         if (savedInstanceState == null) {
             onNavigationDrawerItemSelected(0);
+        } else {
+            takeShownSection();
         }
 
         BaseRecyclableDictionary.insertBasicValues(getApplicationContext());
@@ -360,10 +362,22 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         if(mCurrentPosition == 0){
             super.onBackPressed();
         }else if(getFragmentManager().getBackStackEntryCount() > 0){
-           getFragmentManager().popBackStack();
+           getFragmentManager().popBackStackImmediate();
+           takeShownSection();
         }else{
             super.onBackPressed();
         }
+    }
+
+    /**
+     * Takes the section in the container, after Back or a recreation, as the current one, with its
+     * drawer position (-1 for the place configuration, as gerRecyclablePlace sets it).
+     */
+    private void takeShownSection(){
+        mCurrentFragment = (FragmentAsync) getFragmentManager().findFragmentById(R.id.container);
+        mCurrentPosition = mCurrentFragment instanceof SpecificRecyclableFragment ? SPECIFIC_RECYCLABLE
+                : mCurrentFragment instanceof RecyclablePlacesFragment ? RECYCLABLE_PLACES
+                : mCurrentFragment instanceof HelpFragment ? HELP : -1;
     }
 
     public void addSearchFragment(SpecificRecyclableFragment searchFragment){

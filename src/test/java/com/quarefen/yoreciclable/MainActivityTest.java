@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quarefen.yoreciclable.database.RecyclableContract;
+import com.quarefen.yoreciclable.network.BusWrapper;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -111,8 +112,21 @@ public class MainActivityTest {
                 instanceof SpecificRecyclableFragment);
         assertEquals(activity.getString(R.string.title_section1), title(activity));
 
+        // The section Back left can be picked again, and Back returns from it once more.
+        assertTrue(pick(activity, 4) instanceof HelpFragment);
+        activity.onBackPressed();
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSaveAnswerAfterARotationReachesTheSearchSection() throws Exception {
+        start();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save, 0, true));
+        Seen.snackbar(controller.get(), R.string.save);
     }
 }
