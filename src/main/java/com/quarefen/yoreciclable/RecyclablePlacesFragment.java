@@ -156,6 +156,8 @@ public class RecyclablePlacesFragment extends FragmentAsync {
         // second load.
         if( !populated ) {
             populated = true;
+            // The filter waits for this load, which fills places on another thread.
+            mAdapter = null;
 
             mNoElementsView.setVisibility(View.INVISIBLE);
             mProgressCircle.setVisibility(View.VISIBLE);
@@ -229,9 +231,14 @@ public class RecyclablePlacesFragment extends FragmentAsync {
      */
     class PlaceConfigurationAsync extends AsyncTask<Void, PlacesArrayAdapter, PlacesArrayAdapter> {
 
+        /**
+         * Taken when the load starts: the fragment may be detached from it before the load ends.
+         */
+        private final MainActivity mActivity = (MainActivity) getActivity();
+
         @Override
         protected PlacesArrayAdapter doInBackground(Void... objects) {
-            PlaceLocationManager locationManager = ((MainActivity)getActivity()).getLocationManager();
+            PlaceLocationManager locationManager = mActivity.getLocationManager();
 
             // Give the location client some time to connect
             if( !locationManager.getLocationClient().isConnected() ) {
@@ -244,14 +251,14 @@ public class RecyclablePlacesFragment extends FragmentAsync {
                 }
             }
 
-            MaterialIconManager iconManager = new MaterialIconManager(getActivity());
-            Cursor place = getActivity().getContentResolver().query(RecyclableContract.PlacesMaterialEntry.CONTENT_URI,
+            MaterialIconManager iconManager = new MaterialIconManager(mActivity);
+            Cursor place = mActivity.getContentResolver().query(RecyclableContract.PlacesMaterialEntry.CONTENT_URI,
                     null, null, null, null);
 
             // Puts the cursor before the first row so the loop's first moveToNext lands on row 0.
             place.moveToPosition(-1);
             while (place.moveToNext()) {
-                PlaceBean bean = new PlaceBean(getActivity(), place);
+                PlaceBean bean = new PlaceBean(mActivity, place);
 
                 List<View> v = iconManager.convertToViews(bean.id, bean.materials);
 
@@ -274,7 +281,7 @@ public class RecyclablePlacesFragment extends FragmentAsync {
             // The activity can be gone by the time the query finishes.
             if (getActivity() != null) {
                 mAdapter = new PlacesArrayAdapter(
-                        getActivity(),
+                        mActivity,
                         0,
                         new ArrayList<>(places)
                 );
@@ -292,6 +299,8 @@ public class RecyclablePlacesFragment extends FragmentAsync {
                 mExpandList.addItem(item);
 
             mProgressCircle.setVisibility(View.INVISIBLE);
+            // With no place stored the empty message shows again.
+            mNoElementsView.setVisibility(places.isEmpty() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

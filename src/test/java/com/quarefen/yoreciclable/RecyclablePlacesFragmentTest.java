@@ -29,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +186,23 @@ public class RecyclablePlacesFragmentTest {
         TestWait.until(() -> shown() instanceof RecyclablePlacesFragment && grid().size() > 0);
         assertEquals(1, grid().size());
         assertEquals(app.getString(R.string.title_section3), activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void aLoadWhoseScreenIsRotatedAwayEndsAndTheNewScreenListsThePlaces() throws Exception {
+        serverPlace("Near point", "plastico", -33.45f, -70.66f);
+        configure();
+        TestWait.until(() -> shown() instanceof RecyclablePlacesFragment && grid().size() == 1);
+
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        // Rotated twice: the first new screen's load has not run when its fragment is detached.
+        running.recreate();
+        running.recreate();
+        activity = (MainActivity) running.get();
+        loads.runAll();
+        loads.shutdown();
+        TestWait.until(() -> grid().size() == 1);
     }
 
     @Test
