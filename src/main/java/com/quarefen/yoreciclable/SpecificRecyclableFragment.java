@@ -75,8 +75,8 @@ public class SpecificRecyclableFragment extends FragmentAsync {
     private InputMethodManager mInputManager;
     private View mMaterialCreationContainerView;
     /**
-     * Whether the material creation panel is open. The FAB toggles it and a tap on the root view
-     * clears it.
+     * Whether the material creation panel is open. The FAB toggles it and closing the panel clears
+     * it.
      */
     private boolean mCreationShowing = false;
     private CoordinatorLayout mCoordinatorLayout;
@@ -121,8 +121,8 @@ public class SpecificRecyclableFragment extends FragmentAsync {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mInputManager= (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         View rootView = inflater.inflate(R.layout.recyclable_item_list, container, false);
-        // A tap outside the panel closes it at once, without the hide animation. The plus icon
-        // comes back only if no progress is showing.
+        // A tap outside the panel hides it at once; the button then comes back as after Cancel.
+        // The plus icon comes back only if no progress is showing.
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,6 +132,7 @@ public class SpecificRecyclableFragment extends FragmentAsync {
                         mFloatingButton.setImageResource(R.drawable.ic_plus);
                     mMaterialCreationEdit.setText("");
                     mMaterialCreationContainerView.setVisibility(View.INVISIBLE);
+                    fabHideCreator(false);
                     mInputManager.hideSoftInputFromWindow(mMaterialCreationEdit.getWindowToken(), 0);
                 }
             }
@@ -262,6 +263,7 @@ public class SpecificRecyclableFragment extends FragmentAsync {
      * already set.
      */
     private void fabHideCreator(final boolean inProgress) {
+        mCreationShowing = false;
         // Rows are hidden first, the reveal view then shrinks to zero, and only then does the FAB
         // slide back to its place.
         mRevealView.animate()

@@ -32,8 +32,10 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +158,24 @@ public class SpecificRecyclableFragmentTest {
         assertEquals(1, sent.size());
         assertEquals("cork", sent.get(0).get("name").getAsString());
         assertEquals(2, sent.get(0).get("isRecyclable").getAsInt());
+    }
+
+    @Test
+    public void aTapOutsideThePanelClosesItAndTheButtonOpensItAgain() {
+        start();
+        View fab = activity.findViewById(R.id.fab);
+        View options = activity.findViewById(R.id.creation_options_container);
+        fab.performClick();
+        settle();
+
+        activity.getFragmentManager().findFragmentById(R.id.container).getView().performClick();
+        settle();
+        assertFalse(options.isShown());
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertEquals(0f, fab.getTranslationX(), 0f);
+        fab.performClick();
+        settle();
+        assertTrue(options.isShown());
     }
 
     @Test
