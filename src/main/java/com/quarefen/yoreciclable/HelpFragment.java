@@ -53,6 +53,13 @@ public class HelpFragment extends FragmentAsync {
         ((MainActivity) getActivity()).onSectionAttached(5);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The cached views belong to this fragment's activity, which they would keep alive.
+        DataContainerManager.helpSymbolViews.clear();
+    }
+
     /**
      * Create the whole symbols list InflaterView if not present in the data container and add
      * them in it container to be displayed
@@ -60,9 +67,9 @@ public class HelpFragment extends FragmentAsync {
      */
     void addItemsInContainer(ViewGroup container) {
         List<HelpItem> items = new ArrayList<>();
-        // The symbol views are built only once and cached in DataContainerManager.helpSymbolViews.
-        // Later calls reuse them, so a change in the icon maps shows only while the cache is
-        // empty.
+        // The symbol views are built once for the activity and cached in
+        // DataContainerManager.helpSymbolViews until this fragment is destroyed. Later calls reuse
+        // them, so a change in the icon maps shows only while the cache is empty.
         if (DataContainerManager.helpSymbolViews.size() == 0) {
             for (Map.Entry<Integer, Integer> e : MaterialIconManager.mapNames.entrySet()) {
                 // Entries with keys 3 and 6 are left out of the help list.

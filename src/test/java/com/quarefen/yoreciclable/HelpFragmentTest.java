@@ -14,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +33,8 @@ public class HelpFragmentTest {
 
     @Test
     public void helpShowsTheExamplesAndEachMaterialOnceSortedByName() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         pickSection(activity, MainActivity.HELP);
 
@@ -57,6 +60,15 @@ public class HelpFragmentTest {
         pickSection(activity, MainActivity.SPECIFIC_RECYCLABLE);
         pickSection(activity, MainActivity.HELP);
         assertEquals(expected, shownMaterials(activity));
+
+        // A rotation: the new screen shows rows of its own, not those of the screen before.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected, shownMaterials(controller.get()));
+        ViewGroup list = (ViewGroup) controller.get().findViewById(R.id.material_symbol_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertSame(controller.get(), list.getChildAt(i).getContext());
+        }
     }
 
     private static void pickSection(MainActivity activity, int position) {
