@@ -80,6 +80,7 @@ public class ConfigurePlaceFragment extends FragmentAsync {
         mPlaceSpinner = (Spinner) rootView.findViewById(R.id.place_spinner);
         mAcceptButton = (Button) rootView.findViewById(R.id.accept_button);
 
+        countries.clear();
         for (String c : CountryStorageUtil.countries.keySet()) {
             countries.add(c);
         }

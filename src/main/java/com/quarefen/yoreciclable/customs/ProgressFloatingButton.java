@@ -126,6 +126,8 @@ public class ProgressFloatingButton extends FloatingActionButton {
     public void showProgress(){
         mToPoint = 0.0f;
         mFromPoint = -360.0f;
+        // The first frame grows the arc from now, not from the last frame of an earlier spin.
+        lastTimeAnimated = SystemClock.uptimeMillis();
         mShowProgress = true;
         this.invalidate();
     }

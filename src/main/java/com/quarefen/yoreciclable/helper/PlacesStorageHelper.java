@@ -172,6 +172,7 @@ public class PlacesStorageHelper {
                         e.printStackTrace();
                     }
                 }
+                w.close();
             } else {
                 Log.d("TEST", "not found");
             }

@@ -56,8 +56,9 @@ public class UpstreamTestActivity extends ActionBarActivity {
                         mHelper.testRead(mFileNameView.getText().toString(), TEST);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
-                    // The button switches to STOP even when testRead throws.
+                    // The button switches to STOP only when the upload started.
                     uploadButton.setText("STOP");
                     uploading = true;
                 } else {
