@@ -45,8 +45,15 @@ public class SearchWearableService extends WearableListenerService implements
                 .addOnConnectionFailedListener(this)
                 .build();
 
-        // Connects at creation; onResult disconnects once a put reports back.
+        // Connects at creation; onResult disconnects once a put reports back, and each reply
+        // connects again.
         mGoogleApi.connect();
+    }
+
+    @Override
+    public void onDestroy() {
+        mGoogleApi.disconnect();
+        super.onDestroy();
     }
 
     @Override
@@ -95,6 +102,7 @@ public class SearchWearableService extends WearableListenerService implements
             dataRequest.getDataMap().putString("name", data);
 
             PutDataRequest request = dataRequest.asPutDataRequest();
+            mGoogleApi.connect();
             Wearable.DataApi.putDataItem(mGoogleApi, request).setResultCallback(this);
         }
     }

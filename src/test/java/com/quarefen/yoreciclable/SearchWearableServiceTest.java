@@ -2,6 +2,7 @@ package com.quarefen.yoreciclable;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataEvent;
@@ -26,6 +27,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchWearableServiceTest {
@@ -41,6 +43,7 @@ public class SearchWearableServiceTest {
         peel.put("name", "Banana peel");
         peel.put("is_recyclable", 2);
         app.getContentResolver().insert(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, peel);
+        watch.connect();
         service = Robolectric.buildService(SearchWearableService.class).create().get();
     }
 
@@ -58,6 +61,8 @@ public class SearchWearableServiceTest {
                 return item;
             }
         })));
+        // The put's result comes back to the service, as on a device, before the next query.
+        shadowOf(Looper.getMainLooper()).idle();
         DataItem reply = Wearable.DataApi.getDataItem(watch,
                 PutDataRequest.create("/material_search").getUri()).await().getDataItem();
         return reply == null ? null : DataMapItem.fromDataItem(reply).getDataMap();

@@ -12,7 +12,8 @@ public interface DataApi {
 
     interface DataItemResult extends Result {
         /**
-         * The item put or read; null when a read finds no item at the path.
+         * The item put or read; null when a read finds no item at the path, or when a client
+         * that is not connected puts one.
          */
         DataItem getDataItem();
     }

@@ -1,7 +1,9 @@
 // Stand-in for Google Play services' com.google.android.gms.wearable.Wearable: there is no watch
 // and no Play services app, so DataApi is a local data layer. Items are kept in memory by path,
 // separately for each application (as the real data layer keeps them per app), and are never
-// sent anywhere: the other side is played by reading them back through DataApi.getDataItem.
+// sent anywhere: the other side is played by reading them back through DataApi.getDataItem. As
+// with the real data layer, a client that is neither connected nor connecting puts nothing: its
+// result holds no item.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
@@ -28,6 +30,9 @@ public class Wearable {
         @Override
         public PendingResult<DataItemResult> putDataItem(GoogleApiClient client,
                                                          PutDataRequest request) {
+            if (!client.isConnected() && !client.isConnecting()) {
+                return new PendingResult<DataItemResult>(new StoredDataItemResult(null));
+            }
             DataItem item = new StoredDataItem(request.getUri(), request.getData());
             synchronized (mItemsByApp) {
                 itemsOf(client).put(request.getUri().getPath(), item);

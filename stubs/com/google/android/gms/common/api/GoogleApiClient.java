@@ -104,4 +104,8 @@ public class GoogleApiClient {
     public boolean isConnected() {
         return mConnected;
     }
+
+    public boolean isConnecting() {
+        return mConnecting;
+    }
 }
