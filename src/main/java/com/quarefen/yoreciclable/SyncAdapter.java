@@ -122,13 +122,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         ArrayList<ContentProviderOperation> batchOperation = new ArrayList<>();
         List<SpannableString> content = new ArrayList<>();
+        MaterialResponse materialResponse;
         try {
-            MaterialResponse materialResponse = serviceEndpoint.getAllByDate(lastDateUpdate).execute();
+            materialResponse = serviceEndpoint.getAllByDate(lastDateUpdate).execute();
             List<MaterialBeanEspanish> materialBeansList = materialResponse.getSpanishList();
 
-            // The server's update day is stored as soon as the response arrives, before any row is
-            // inserted, so the next sync requests from that day.
-            MaterialsNetManager.saveServerDate(getContext(), materialResponse.getUpdateDay());
             // A null list returns at once, so no batch is applied, no notification is shown and
             // material_sync_day is not updated.
             if (materialBeansList == null) return;
@@ -151,8 +149,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
         } catch (IOException e) {
-            // A network failure leaves the sync day as it was, so the list still shows as stale.
+            // A network failure leaves the sync day as it was, so the list still shows as stale,
+            // and tells the sync framework, which tries again later.
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            syncResult.stats.numIoExceptions++;
             return;
         }
 
@@ -163,6 +163,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     RecyclableMaterialEntry.CONTENT_URI,
                     null,
                     false);
+            // The server's update day is stored once the rows are in, so the next sync requests
+            // from that day, and a failed batch asks for the same materials again.
+            MaterialsNetManager.saveServerDate(getContext(), materialResponse.getUpdateDay());
 
             // Only one add method runs per sync, so numInserts here is this method's count. The
             // notification is skipped when it is zero.
@@ -174,8 +177,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         }  catch (RemoteException e) {
             e.printStackTrace();
+            syncResult.databaseError = true;
         } catch (OperationApplicationException e) {
             e.printStackTrace();
+            syncResult.databaseError = true;
         }
     }
 
@@ -184,12 +189,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         ArrayList<ContentProviderOperation> batchOperation = new ArrayList<>();
 
         List<SpannableString> content = new ArrayList<>();
+        com.quarefen.yoreciclable.server.materialBeanEnglishApi.model.MaterialResponse materialResponse;
         try {
-            com.quarefen.yoreciclable.server.materialBeanEnglishApi.model.MaterialResponse materialResponse =
-                    serviceEndpoint.getAllByDate(lastDateUpdate).execute();
+            materialResponse = serviceEndpoint.getAllByDate(lastDateUpdate).execute();
             List<MaterialBeanEnglish> materialBeanList = materialResponse.getEnglishList();
 
-            MaterialsNetManager.saveServerDate(getContext(), materialResponse.getUpdateDay());
             if (materialBeanList == null) return;
 
             for (MaterialBeanEnglish materialBean : materialBeanList) {
@@ -207,6 +211,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
         } catch (IOException e) {
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            syncResult.stats.numIoExceptions++;
             return;
         }
 
@@ -216,14 +221,17 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     RecyclableMaterialEntry.CONTENT_URI,
                     null,
                     false);
+            MaterialsNetManager.saveServerDate(getContext(), materialResponse.getUpdateDay());
 
             sendNotification(content, (int) syncResult.stats.numInserts);
             SharedPreferences.Editor editor = Utility.getPrivateEditor(getContext());
             editor.putString("material_sync_day", Utility.getTodayDate(getContext())).apply();
         } catch (RemoteException e) {
             e.printStackTrace();
+            syncResult.databaseError = true;
         } catch (OperationApplicationException e) {
             e.printStackTrace();
+            syncResult.databaseError = true;
         }
     }
 
@@ -234,12 +242,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         // The language is read again from the default locale, matching the value onPerformSync
         // switched on.
         String language = Locale.getDefault().getLanguage();
+        com.quarefen.yoreciclable.server.materialBeanLanguagesApi.model.MaterialResponse materialResponse;
         try {
-            com.quarefen.yoreciclable.server.materialBeanLanguagesApi.model.MaterialResponse materialResponse =
-                    serviceEndpoint.getAllByDate(language, lastDateUpdate).execute();
+            materialResponse = serviceEndpoint.getAllByDate(language, lastDateUpdate).execute();
             List<MaterialLanguageBean> materialLanguageList = materialResponse.getLanguageList();
 
-            MaterialsNetManager.saveServerDate(getContext(), materialResponse.getUpdateDay());
             if (materialLanguageList== null) return;
             for (MaterialLanguageBean materialBean : materialLanguageList) {
                 syncResult.stats.numEntries++;
@@ -258,6 +265,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         } catch (IOException e) {
             Log.w(TAG, "Error fetching all places: " + e.getMessage());
+            syncResult.stats.numIoExceptions++;
             return;
         }
 
@@ -267,14 +275,17 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     RecyclableMaterialEntry.CONTENT_URI,
                     null,
                     false);
+            MaterialsNetManager.saveServerDate(getContext(), materialResponse.getUpdateDay());
 
             sendNotification(content, (int) syncResult.stats.numInserts);
             SharedPreferences.Editor editor = Utility.getPrivateEditor(getContext());
             editor.putString("material_sync_day", Utility.getTodayDate(getContext())).apply();
         } catch (RemoteException e) {
             e.printStackTrace();
+            syncResult.databaseError = true;
         } catch (OperationApplicationException e) {
             e.printStackTrace();
+            syncResult.databaseError = true;
         }
     }
     
@@ -324,6 +335,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         } catch (IOException e) {
             Log.w(TAG, "Error fetching deletable items: " + e.getMessage());
+            syncResult.stats.numIoExceptions++;
         }
 
         try {

@@ -3,12 +3,16 @@ package com.quarefen.yoreciclable;
 import android.accounts.Account;
 import android.app.Application;
 import android.app.Notification;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
 import android.content.Intent;
+import android.content.OperationApplicationException;
 import android.content.SyncResult;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -21,6 +25,7 @@ import com.quarefen.yoreciclable.database.RecyclableContract;
 import com.quarefen.yoreciclable.database.RecyclableContract.RecyclableMaterialEntry;
 import com.quarefen.yoreciclable.network.EndpointsHelper;
 import com.quarefen.yoreciclable.network.MaterialsNetManager;
+import com.quarefen.yoreciclable.provider.RecyclableContentProvider;
 import com.quarefen.yoreciclable.server.materialBeanEnglishApi.model.MaterialBeanEnglish;
 import com.quarefen.yoreciclable.server.materialBeanEspanishApi.model.MaterialBeanEspanish;
 import com.quarefen.yoreciclable.server.materialDeleteableBeanApi.model.MaterialDeleteableBean;
@@ -181,6 +186,32 @@ public class SyncAdapterTest {
             sync();
             assertEquals("01/01/2020", syncDay());
         }
+    }
+
+    /** The app's provider on a storage that refuses every batch. */
+    public static class RefusingProvider extends RecyclableContentProvider {
+        @Override
+        public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
+                throws OperationApplicationException {
+            throw new OperationApplicationException("storage refused the batch");
+        }
+    }
+
+    @Test
+    public void materialsOfARefusedBatchComeAgainWithTheNextSync() throws Exception {
+        Locale.setDefault(Locale.ENGLISH);
+        syncedUpToNow();
+        EndpointsHelper.getEnEndpoint().insert(new MaterialBeanEnglish().setName("can")
+                .setParentId(0).setIsRecyclable(1).setIsDeletable(1)).execute();
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = RecyclableContract.CONTENT_AUTHORITY;
+
+        Robolectric.buildContentProvider(RefusingProvider.class).create(provider);
+        sync();
+        assertFalse(localNames().contains("can"));
+        Robolectric.buildContentProvider(RecyclableContentProvider.class).create(provider);
+        sync();
+        assertTrue(localNames().contains("can"));
     }
 
     private String syncDay() {
