@@ -39,11 +39,13 @@ public class DeleteRecyclableAsync extends AsyncTask <MaterialDeleteableBean, Vo
     @Override
     protected void onPostExecute(CheerResponse cheerResponse) {
         super.onPostExecute(cheerResponse);
-        // Nothing is posted on failure, so subscribers never get a DELETE_MATERIAL_ACTION event
-        // with success false. Posting from onPostExecute happens on the main thread.
+        // Subscribers hear the outcome, success or failure, on the main thread.
         if (cheerResponse != null) {
             BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.deleted,
                     BusWrapper.DELETE_MATERIAL_ACTION, true));
+        } else {
+            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.error,
+                    BusWrapper.DELETE_MATERIAL_ACTION, false));
         }
     }
 }

@@ -33,6 +33,7 @@ public class RecyclableCreatorAsync extends AsyncTask<Context, Void, CheerRespon
             RecyclableBeanEndpoint.Builder builder = new RecyclableBeanEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
                     new AndroidJsonFactory(), null)
                     .setApplicationName("YOUR_APPLICATION_NAME");
+            builder.setRootUrl(url);
             regService = builder.build();
         }
         Log.d(TAG, "BASE: " + regService.getBaseUrl());
