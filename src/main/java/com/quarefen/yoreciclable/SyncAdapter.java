@@ -128,7 +128,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             List<MaterialBeanEspanish> materialBeansList = materialResponse.getSpanishList();
 
             // A null list returns at once, so no batch is applied, no notification is shown and
-            // material_sync_day is not updated.
+            // neither material_sync_day nor the server date is updated.
             if (materialBeansList == null) return;
             for (MaterialBeanEspanish materialBean : materialBeansList) {
                 // numEntries counts every received bean, while numInserts counts only beans that
