@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 public class DeleteRecyclableAsync extends AsyncTask <MaterialDeleteableBean, Void, CheerResponse> {
 
-    private static final String TAG = SaveRecyclableEsAsync.class.getSimpleName();
+    private static final String TAG = DeleteRecyclableAsync.class.getSimpleName();
 
     @Override
     protected CheerResponse doInBackground(MaterialDeleteableBean... params) {

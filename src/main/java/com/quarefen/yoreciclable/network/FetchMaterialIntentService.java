@@ -135,7 +135,7 @@ public class FetchMaterialIntentService extends IntentService {
 
     private class MaterialsLanguageFetchAsync{
         protected void doInBackground() {
-            List<MaterialLanguageBean> gluten =  null;
+            List<MaterialLanguageBean> materials =  null;
 
             MaterialBeanLanguagesApi endpoint = EndpointsHelper.getLanguageEndpoint();
 
@@ -148,7 +148,7 @@ public class FetchMaterialIntentService extends IntentService {
                         endpoint.getAll(lang).execute();
                 // A response with a null list is handled as a failure below, though the server
                 // date has already been saved.
-                gluten = response.getLanguageList();
+                materials = response.getLanguageList();
 
                 // Stored only when the call returns; an IOException skips it.
                 MaterialsNetManager.saveServerDate(getApplicationContext(), response
@@ -157,8 +157,8 @@ public class FetchMaterialIntentService extends IntentService {
                 Log.w(TAG, "Error fetching all places: " + e.getMessage());
             }
 
-            if (gluten != null) {
-                onPostExecute(gluten);
+            if (materials != null) {
+                onPostExecute(materials);
             } else {
                 onPostExecute(null);
             }
@@ -175,8 +175,8 @@ public class FetchMaterialIntentService extends IntentService {
             } else {
                 // An empty list inserts nothing, yet it still counts as success and updates the
                 // sync day.
-                for(MaterialLanguageBean post : materialList) {
-                    ContentValues val = createLangRecyclableItem(post);
+                for(MaterialLanguageBean material : materialList) {
+                    ContentValues val = createLangRecyclableItem(material);
                     if(val != null) {
                         resolver.insert(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, val);
                     }
@@ -210,14 +210,14 @@ public class FetchMaterialIntentService extends IntentService {
     private class MaterialsEnglishFetchAsync{
 
         protected void doInBackground() {
-            List<MaterialBeanEnglish> gluten =  null;
+            List<MaterialBeanEnglish> materials =  null;
 
             MaterialBeanEnglishApi endpoint = EndpointsHelper.getEnEndpoint();
 
             try {
                 com.quarefen.yoreciclable.server.materialBeanEnglishApi.model.MaterialResponse response =
                         endpoint.getAll().execute();
-                gluten = response.getEnglishList();
+                materials = response.getEnglishList();
 
                 MaterialsNetManager.saveServerDate(getApplicationContext(), response
                         .getUpdateDay());
@@ -225,22 +225,22 @@ public class FetchMaterialIntentService extends IntentService {
                 Log.w(TAG, "Error fetching all places: " + e.getMessage());
             }
 
-            if (gluten != null) {
-                onPostExecute(gluten);
+            if (materials != null) {
+                onPostExecute(materials);
             } else {
                 onPostExecute(null);
             }
         }
 
-        protected void onPostExecute(List<MaterialBeanEnglish> placesMaterialEntries) {
+        protected void onPostExecute(List<MaterialBeanEnglish> materialList) {
             final ContentResolver resolver = getApplicationContext().getContentResolver();
-            if(placesMaterialEntries == null) {
+            if(materialList == null) {
                 Utility.getPrivateEditor(getApplicationContext())
                         .putBoolean("service_materials_fetch", true)
                         .apply();
             } else {
-                for(MaterialBeanEnglish post : placesMaterialEntries) {
-                    ContentValues val = createEnRecyclableItem(post);
+                for(MaterialBeanEnglish material : materialList) {
+                    ContentValues val = createEnRecyclableItem(material);
                     if(val != null) {
                         resolver.insert(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, val);
                     }
@@ -257,7 +257,7 @@ public class FetchMaterialIntentService extends IntentService {
             }
 
             Intent bIntent = new Intent(FETCH_MATERIAL_ACTION);
-            bIntent.putExtra(WITH_ERRORS, (placesMaterialEntries == null));
+            bIntent.putExtra(WITH_ERRORS, (materialList == null));
             sendBroadcast(bIntent);
         }
 
@@ -270,14 +270,14 @@ public class FetchMaterialIntentService extends IntentService {
     private class MaterialsFetchAsync{
 
         protected void doInBackground() {
-            List<MaterialBeanEspanish> gluten =  null;
+            List<MaterialBeanEspanish> materials =  null;
 
             MaterialBeanEspanishApi endpoint = EndpointsHelper.getEsEndpoint();
 
             try {
                 com.quarefen.yoreciclable.server.materialBeanEspanishApi.model.MaterialResponse response =
                         endpoint.getAll().execute();
-                gluten = response.getSpanishList();
+                materials = response.getSpanishList();
 
                 MaterialsNetManager.saveServerDate(getApplicationContext(), response
                         .getUpdateDay());
@@ -285,22 +285,22 @@ public class FetchMaterialIntentService extends IntentService {
                 Log.w(TAG, "Error fetching all places: " + e.getMessage());
             }
 
-            if (gluten != null) {
-                onPostExecute(gluten);
+            if (materials != null) {
+                onPostExecute(materials);
             } else {
                 onPostExecute(null);
             }
         }
 
-        protected void onPostExecute(List<MaterialBeanEspanish> placesMaterialEntries) {
+        protected void onPostExecute(List<MaterialBeanEspanish> materialList) {
             final ContentResolver resolver = getApplicationContext().getContentResolver();
-            if(placesMaterialEntries == null) {
+            if(materialList == null) {
                 Utility.getPrivateEditor(getApplicationContext())
                         .putBoolean("service_materials_fetch", true)
                         .apply();
             } else {
-                for (MaterialBeanEspanish post : placesMaterialEntries) {
-                    ContentValues val = createEsRecyclableItem(post);
+                for (MaterialBeanEspanish material : materialList) {
+                    ContentValues val = createEsRecyclableItem(material);
                     if (val != null) {
                         resolver.insert(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, val);
                     }
@@ -318,7 +318,7 @@ public class FetchMaterialIntentService extends IntentService {
             }
 
             Intent bIntent = new Intent(FETCH_MATERIAL_ACTION);
-            bIntent.putExtra(WITH_ERRORS, (placesMaterialEntries == null));
+            bIntent.putExtra(WITH_ERRORS, (materialList == null));
             sendBroadcast(bIntent);
         }
 

@@ -17,7 +17,7 @@ public class GcmRegistration extends AsyncTask<String, Void, String> {
         EndpointsHelper.getRegistrationInstance();
 
         // Requires at least one argument; execute with none throws ArrayIndexOutOfBoundsException.
-        String regitrationID = params[0];
+        String registrationId = params[0];
 
         return "";
     }

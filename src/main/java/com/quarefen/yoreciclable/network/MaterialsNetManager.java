@@ -173,31 +173,31 @@ public class MaterialsNetManager {
 
         @Override
         protected List<MaterialBeanEnglish> doInBackground(Void... params) {
-            List<MaterialBeanEnglish> mats = null;
-            MaterialBeanEnglishApi regServiceEn = EndpointsHelper.getEnEndpoint();
+            List<MaterialBeanEnglish> materials = null;
+            MaterialBeanEnglishApi endpoint = EndpointsHelper.getEnEndpoint();
 
             try{
-                MaterialResponse materialResp = regServiceEn.getAll().execute();
-                mats = materialResp.getEnglishList();
+                MaterialResponse materialResp = endpoint.getAll().execute();
+                materials = materialResp.getEnglishList();
                 // The server date is saved only when the request succeeds.
                 saveServerDate(mContext, materialResp.getUpdateDay());
             } catch (IOException e) {
                 Log.w(TAG, "Error fetching all places: " + e.getMessage());
             }
-            if(mats == null) return null;
+            if(materials == null) return null;
 
 
 
-            return mats;
+            return materials;
         }
 
         @Override
-        protected void onPostExecute(List<MaterialBeanEnglish> placesMaterialEntries) {
-            super.onPostExecute(placesMaterialEntries);
+        protected void onPostExecute(List<MaterialBeanEnglish> materialList) {
+            super.onPostExecute(materialList);
 
             // A null list means the request threw; the fetch flag is restored so askForMaterials
             // runs again.
-            if(placesMaterialEntries == null) {
+            if(materialList == null) {
                 withErrors = true;
                 if(mListener != null){
                     mListener.onFail();
@@ -208,7 +208,7 @@ public class MaterialsNetManager {
             else{
                 withErrors = false;
 
-                for (MaterialBeanEnglish mBean : placesMaterialEntries) {
+                for (MaterialBeanEnglish mBean : materialList) {
                     ContentValues val = createEnRecyclableItem(mBean);
                     if(val != null)
                         mContext.getContentResolver().insert(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, val);
@@ -231,25 +231,25 @@ public class MaterialsNetManager {
     public class MaterialsFetchAsync extends AsyncTask<Void, Void, List<MaterialBeanEspanish>> {
         @Override
         protected List<MaterialBeanEspanish> doInBackground(Void... params) {
-            List<MaterialBeanEspanish> mats = null;
-            com.quarefen.yoreciclable.server.materialBeanEspanishApi.MaterialBeanEspanishApi regServiceEn = EndpointsHelper.getEsEndpoint();
+            List<MaterialBeanEspanish> materials = null;
+            com.quarefen.yoreciclable.server.materialBeanEspanishApi.MaterialBeanEspanishApi endpoint = EndpointsHelper.getEsEndpoint();
             try{
-                com.quarefen.yoreciclable.server.materialBeanEspanishApi.model.MaterialResponse materialResp = regServiceEn.getAll().execute();
-                mats = materialResp.getSpanishList();
+                com.quarefen.yoreciclable.server.materialBeanEspanishApi.model.MaterialResponse materialResp = endpoint.getAll().execute();
+                materials = materialResp.getSpanishList();
                 saveServerDate(mContext, materialResp.getUpdateDay());
             } catch (IOException e) {
                 // the listener is notified once, on the main thread, in onPostExecute
                 Log.w(TAG, "Error fetching all places: " + e.getMessage());
             }
-            if(mats == null) return null;
-            return mats;
+            if(materials == null) return null;
+            return materials;
         }
 
         @Override
-        protected void onPostExecute(List<MaterialBeanEspanish> placesMaterialEntries) {
-            super.onPostExecute(placesMaterialEntries);
+        protected void onPostExecute(List<MaterialBeanEspanish> materialList) {
+            super.onPostExecute(materialList);
 
-            if(placesMaterialEntries == null) {
+            if(materialList == null) {
                 withErrors = true;
                 if(mListener != null){
                     mListener.onFail();
@@ -259,7 +259,7 @@ public class MaterialsNetManager {
             }
             else{
                 withErrors = false;
-                for (MaterialBeanEspanish mBean : placesMaterialEntries) {
+                for (MaterialBeanEspanish mBean : materialList) {
                     ContentValues val = createEsRecyclableItem(mBean);
                     if(val != null)
                         mContext.getContentResolver().insert(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI, val);

@@ -89,18 +89,18 @@ public class PlaceNetManager{
         protected List<MaterialPlacesSpanishBean> doInBackground(String... params) {
             String country = params[0];
             String place   = params[1];
-            MaterialPlacesSpanishBeanCollection mats = null;
-            MaterialPlacesSpanishBeanApi regServiceEn = EndpointsHelper.getPlaceEsEndpoint();
+            MaterialPlacesSpanishBeanCollection placeCollection = null;
+            MaterialPlacesSpanishBeanApi placeEndpoint = EndpointsHelper.getPlaceEsEndpoint();
 
 
             try {
-                mats = regServiceEn.getAll(country, place).execute();
+                placeCollection = placeEndpoint.getAll(country, place).execute();
 
             } catch (IOException e) {
                 Log.w(TAG, "Error fetching all places: " + e.getMessage());
             }
             // A response whose item list is null is reported as a failure in onPostExecute.
-            return mats==null?null:mats.getItems();
+            return placeCollection==null?null:placeCollection.getItems();
         }
 
         @Override

@@ -20,7 +20,7 @@ public class RecyclableCreatorAsync extends AsyncTask<Context, Void, CheerRespon
     /**
      * Static, so the client is built once and shared by every instance in the process.
      */
-    private static RecyclableBeanEndpoint regService = null;
+    private static RecyclableBeanEndpoint endpoint = null;
     private String url;
 
     public RecyclableCreatorAsync(){
@@ -29,15 +29,15 @@ public class RecyclableCreatorAsync extends AsyncTask<Context, Void, CheerRespon
 
     @Override
     protected CheerResponse doInBackground(Context... params) {
-        if (regService == null) {
+        if (endpoint == null) {
             RecyclableBeanEndpoint.Builder builder = new RecyclableBeanEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
                     new AndroidJsonFactory(), null)
                     .setApplicationName("YOUR_APPLICATION_NAME");
             builder.setRootUrl(url);
-            regService = builder.build();
+            endpoint = builder.build();
         }
-        Log.d(TAG, "BASE: " + regService.getBaseUrl());
-        Log.d(TAG, "ROOT: " + regService.getRootUrl());
+        Log.d(TAG, "BASE: " + endpoint.getBaseUrl());
+        Log.d(TAG, "ROOT: " + endpoint.getRootUrl());
 
         RecyclableBean bean = new RecyclableBean();
         bean.setParentId(1);

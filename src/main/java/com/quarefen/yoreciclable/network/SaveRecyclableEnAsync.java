@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 public class SaveRecyclableEnAsync extends AsyncTask<MaterialBeanEnglish, Void, CheerResponse>{
 
-    private static final String TAG = SaveRecyclableEsAsync.class.getSimpleName();
+    private static final String TAG = SaveRecyclableEnAsync.class.getSimpleName();
     private String mat;
 
     @Override
