@@ -79,7 +79,7 @@ public class HelpFragment extends FragmentAsync {
             }
 
             // Items are sorted by their resolved string, ignoring case, not by resource id.
-            Collections.sort(items, new PlaceComparator(getActivity()));
+            Collections.sort(items, new HelpItemComparator(getActivity()));
 
             for (HelpItem item : items) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout
@@ -105,10 +105,10 @@ public class HelpFragment extends FragmentAsync {
     /**
      * Simple ordering class to sort in alphabetical order the items.
      */
-    public static class PlaceComparator implements Comparator<HelpItem> {
+    public static class HelpItemComparator implements Comparator<HelpItem> {
         private Context context;
 
-        public PlaceComparator(Context context) {
+        public HelpItemComparator(Context context) {
             this.context = context;
         }
 

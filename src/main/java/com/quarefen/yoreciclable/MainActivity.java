@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     /**
      * Action for the broadcast receiver registered in onResume and unregistered in onPause.
      */
-    public static final String NEW_MATERIAL_FILER= "gem.material.NEW_MATERIALS";
+    public static final String NEW_MATERIAL_FILTER= "gem.material.NEW_MATERIALS";
     /**
      * Drawer positions, as passed to onNavigationDrawerItemSelected.
      */
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
     private static final String FRAGMENT_TAG = "current_f_tag";
 
-    private IntentFilter mNewMaterialFiler = new IntentFilter(NEW_MATERIAL_FILER);
+    private IntentFilter mNewMaterialFilter = new IntentFilter(NEW_MATERIAL_FILTER);
     private MaterialsNetManager mMaterialNetManager;
     private LanguageUpdateHelper mLangUpdateHelper;
 
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
     private FragmentAsync mCurrentFragment;
 
-    private Spinner mPlaceFilerSpinner;
+    private Spinner mPlaceFilterSpinner;
     /**
      * Used to store the last screen title. For use in {@link #restoreActionBar()}.
      */
@@ -115,11 +115,11 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         });
 
         mToolbarContainer = (ViewGroup) mToolbar.findViewById(R.id.toolbar_container);
-        mPlaceFilerSpinner= (Spinner)mToolbar.findViewById(R.id.place_filter_spinner);
+        mPlaceFilterSpinner= (Spinner)mToolbar.findViewById(R.id.place_filter_spinner);
 
         PlaceSpinnerAdapter adapter = new PlaceSpinnerAdapter(this, 0, MaterialIconManager.allNames);
-        mPlaceFilerSpinner.setAdapter(adapter);
-        mPlaceFilerSpinner.setOnItemSelectedListener(spinnerListener);
+        mPlaceFilterSpinner.setAdapter(adapter);
+        mPlaceFilterSpinner.setOnItemSelectedListener(spinnerListener);
 
         // Set up the drawer.
         mNavigationDrawerFragment.setUp(
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         SnackbarManager.setActivity(this);
         // Bus and receiver registration is paired with the unregistration in onPause.
         BusWrapper.getInstance().register(this);
-        registerReceiver(mNewMaterialBroadcast, mNewMaterialFiler);
+        registerReceiver(mNewMaterialBroadcast, mNewMaterialFilter);
         registerReceiver(mLangUpdateHelper.getFetchReceiver(), mLangUpdateHelper.getFetchFilter());
     }
 
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
                 startActivity(intent);
                 break;
             case RECYCLABLE_PLACES:
-                mCurrentFragment = gerRecyclablePlace();
+                mCurrentFragment = getRecyclablePlace();
                 break;
             case SETTINGS:
                 mCurrentPosition = -1;
@@ -293,20 +293,20 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     }
 
 
-    private FragmentAsync gerRecyclablePlace(){
-        FragmentAsync fundFragment;
+    private FragmentAsync getRecyclablePlace(){
+        FragmentAsync placeFragment;
         String country = Utility.getPrivatePreferences(getApplicationContext()).getString("country_place","");
         // An empty stored country shows the configuration screen. Position is reset so that
         // choosing places again re-checks after configuring.
         if(country!=null && country.isEmpty()){
             //preferences to configure
             mCurrentPosition = -1;
-            fundFragment = ConfigurePlaceFragment.newInstance();
+            placeFragment = ConfigurePlaceFragment.newInstance();
         }else{
             //open list of places
-            fundFragment = RecyclablePlacesFragment.newInstance();
+            placeFragment = RecyclablePlacesFragment.newInstance();
         }
-        return  fundFragment;
+        return  placeFragment;
     }
 
 
@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
     /**
      * Takes the section in the container, after Back or a recreation, as the current one, with its
-     * drawer position (-1 for the place configuration, as gerRecyclablePlace sets it).
+     * drawer position (-1 for the place configuration, as getRecyclablePlace sets it).
      */
     private void takeShownSection(){
         mCurrentFragment = (FragmentAsync) getFragmentManager().findFragmentById(R.id.container);
@@ -394,8 +394,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 
     public void showPlaceFilter(){
-        if(mPlaceFilerSpinner!= null){
-            mPlaceFilerSpinner.setVisibility(View.VISIBLE);
+        if(mPlaceFilterSpinner!= null){
+            mPlaceFilterSpinner.setVisibility(View.VISIBLE);
         }
     }
 
@@ -434,11 +434,11 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
          // The place filter is visible only for the places list with the drawer closed.
          if(mCurrentFragment instanceof SpecificRecyclableFragment){
             ((SpecificRecyclableFragment)mCurrentFragment).changeSearchVisibility(!isDrawerOpen);
-            mPlaceFilerSpinner.setVisibility(View.INVISIBLE);
+            mPlaceFilterSpinner.setVisibility(View.INVISIBLE);
         } else if(mCurrentFragment instanceof  RecyclablePlacesFragment){
-            mPlaceFilerSpinner.setVisibility(isDrawerOpen? View.INVISIBLE:View.VISIBLE);
+            mPlaceFilterSpinner.setVisibility(isDrawerOpen? View.INVISIBLE:View.VISIBLE);
         } else{
-            mPlaceFilerSpinner.setVisibility(View.INVISIBLE);
+            mPlaceFilterSpinner.setVisibility(View.INVISIBLE);
         }
 
         return super.onPrepareOptionsMenu(menu);

@@ -177,20 +177,20 @@ public class RecyclablePlacesFragment extends FragmentAsync {
      * Sorts the given list in place and returns the same list. ASC uses LongerComparator (farthest
      * first); DESC uses ShorterComparator (nearest first).
      */
-    public static List<PlaceBean> sortByUse(List<PlaceBean> apps) {
-        return sortByUse(apps, SortKey.ASC);
+    public static List<PlaceBean> sortByDistance(List<PlaceBean> places) {
+        return sortByDistance(places, SortKey.ASC);
     }
 
-    public static List<PlaceBean> sortByUse(List<PlaceBean> apps, SortKey sort) {
+    public static List<PlaceBean> sortByDistance(List<PlaceBean> places, SortKey sort) {
 
         if(sort.equals(SortKey.ASC)) {
-            Collections.sort(apps, new LongerComparator());
+            Collections.sort(places, new LongerComparator());
         }
         else {
-            Collections.sort(apps, new ShorterComparator());
+            Collections.sort(places, new ShorterComparator());
         }
 
-        return apps;
+        return places;
     }
 
     /**
@@ -199,10 +199,10 @@ public class RecyclablePlacesFragment extends FragmentAsync {
      */
     public static class ShorterComparator implements Comparator<PlaceBean> {
         @Override
-        public int compare(PlaceBean app1, PlaceBean app2) {
-            return app1.distance < app2.distance ?
+        public int compare(PlaceBean place1, PlaceBean place2) {
+            return place1.distance < place2.distance ?
                     -1 :
-                    app1.distance == app2.distance
+                    place1.distance == place2.distance
                         ? 0
                         : 1;
         }
@@ -214,10 +214,10 @@ public class RecyclablePlacesFragment extends FragmentAsync {
      */
     public static class LongerComparator implements Comparator<PlaceBean> {
         @Override
-        public int compare(PlaceBean app1, PlaceBean app2) {
-            return app1.distance > app2.distance ?
+        public int compare(PlaceBean place1, PlaceBean place2) {
+            return place1.distance > place2.distance ?
                     -1 :
-                    app1.distance == app2.distance
+                    place1.distance == place2.distance
                         ? 0
                         : 1;
         }
@@ -276,7 +276,7 @@ public class RecyclablePlacesFragment extends FragmentAsync {
             place.close();
 
             // DESC puts the nearest place first.
-            sortByUse(places, SortKey.DESC);
+            sortByDistance(places, SortKey.DESC);
 
             // The activity can be gone by the time the query finishes.
             if (getActivity() != null) {

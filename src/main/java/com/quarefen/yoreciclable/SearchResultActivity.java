@@ -217,17 +217,17 @@ public class SearchResultActivity extends AppCompatActivity {
                                 c.moveToFirst();
                                 // Read by position, so this depends on column 3 of the material
                                 // table keeping its place.
-                                String objectId = c.getString(3);
-                                MaterialAsyncManager.deleteRecyclable( objectId );
+                                String materialName = c.getString(3);
+                                MaterialAsyncManager.deleteRecyclable( materialName );
 
                                 SearchResultActivity.this.getContentResolver().
                                         delete(RecyclableContract.RecyclableMaterialEntry.CONTENT_URI,
                                                 "name == ?",
-                                                new String[]{objectId});
+                                                new String[]{materialName});
 
                                 c.close();
 
-                                Snackbar.make( view, getString(R.string.deleted_material_notif, objectId) , Snackbar.LENGTH_SHORT ).show();
+                                Snackbar.make( view, getString(R.string.deleted_material_notif, materialName) , Snackbar.LENGTH_SHORT ).show();
                             }
                         }
                     });

@@ -86,10 +86,10 @@ public class SearchWearableService extends WearableListenerService implements
                     null);
         }
 
-        Integer recycable = -1;
+        Integer recyclable = -1;
         if( c != null && c.getCount() > 0 ) {
             c.moveToFirst();
-            recycable = c.getInt(c.getColumnIndex("is_recyclable"));
+            recyclable = c.getInt(c.getColumnIndex("is_recyclable"));
         }
 
         if (c != null)
@@ -98,7 +98,7 @@ public class SearchWearableService extends WearableListenerService implements
         // An empty query sends no reply to the wearable.
         if( data != null && ! data.isEmpty() ) {
             PutDataMapRequest dataRequest = PutDataMapRequest.create("/material_search");
-            dataRequest.getDataMap().putInt("type", recycable);
+            dataRequest.getDataMap().putInt("type", recyclable);
             dataRequest.getDataMap().putString("name", data);
 
             PutDataRequest request = dataRequest.asPutDataRequest();

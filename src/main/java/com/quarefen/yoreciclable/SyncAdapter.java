@@ -106,7 +106,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 fetchDeletedMaterial("en",syncResult);
                 break;
             default:
-                fetchLastLangugeAddedMaterial(serverDate, syncResult);
+                fetchLastLanguageAddedMaterial(serverDate, syncResult);
                 fetchDeletedMaterial(language, syncResult);
                 break;
         }
@@ -235,7 +235,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         }
     }
 
-    private void fetchLastLangugeAddedMaterial(DateTime lastDateUpdate, SyncResult syncResult){
+    private void fetchLastLanguageAddedMaterial(DateTime lastDateUpdate, SyncResult syncResult){
         MaterialBeanLanguagesApi serviceEndpoint = EndpointsHelper.getLanguageEndpoint();
         ArrayList<ContentProviderOperation> batchOperation = new ArrayList<>();
         List<SpannableString> content =  new ArrayList<>();

@@ -75,7 +75,7 @@ public class GcmIntentServiceTest {
         assertEquals(Utility.getTodayDate(app),
                 Utility.getPrivatePreferences(app).getString("material_sync_day", null));
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
-                .anyMatch(i -> MainActivity.NEW_MATERIAL_FILER.equals(i.getAction())));
+                .anyMatch(i -> MainActivity.NEW_MATERIAL_FILTER.equals(i.getAction())));
         Notification n = shown.getNotification(1);
         assertEquals("2 new materials", text(n, Notification.EXTRA_TEXT));
         assertNull(n.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));

@@ -55,9 +55,9 @@ public class MaterialTypeSpinnerAdapter extends ArrayAdapter<MaterialTypeSpinner
         return getCustomDropDownView(position, convertView, parent);
     }
 
-    private View getCustomDropDownView(int position, View cnvtView, ViewGroup prnt) {
+    private View getCustomDropDownView(int position, View convertView, ViewGroup parent) {
         // convertView is not used, so every drop-down row is inflated fresh.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_image_list_item, prnt, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_image_list_item, parent, false);
 
         TextView txtView = (TextView) view.findViewById(R.id.simple_text);
         // nameId is a string resource id, so this setText(int) overload looks up the text; it does
@@ -67,13 +67,13 @@ public class MaterialTypeSpinnerAdapter extends ArrayAdapter<MaterialTypeSpinner
     }
 
     @Override
-    public View getView(int pos, View cnvtView, ViewGroup prnt) {
-        return getCustomView(pos, cnvtView, prnt);
+    public View getView(int pos, View convertView, ViewGroup parent) {
+        return getCustomView(pos, convertView, parent);
     }
 
-    private View getCustomView(int position, View cnvtView, ViewGroup prnt) {
+    private View getCustomView(int position, View convertView, ViewGroup parent) {
         // Uses a different layout from the drop-down because this one also has the image slot.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_image_text_list_item, prnt, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_image_text_list_item, parent, false);
 
         TextView txtView = (TextView) view.findViewById(R.id.simple_text);
         txtView.setText(((MaterialTypeSpinner) getItem(position)).nameId);

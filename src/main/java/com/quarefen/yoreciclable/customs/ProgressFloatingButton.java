@@ -76,8 +76,8 @@ public class ProgressFloatingButton extends FloatingActionButton {
         super.onSizeChanged(w, h, oldw, oldh);
         // Integer division runs before the float conversion: stroke 8 with divisor 3 gives inset
         // 2, not 2.67. The inset keeps the stroke inside the view.
-        float index = mStrokeWidth/mDivisor;
-        mRect = new RectF(index,index,w-index,h-index);
+        float inset = mStrokeWidth/mDivisor;
+        mRect = new RectF(inset,inset,w-inset,h-inset);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PlacesStorageHelper {
      * The argument order follows the sheet columns 0 to 7: name, address, materials, schedule,
      * latitude, longitude, country, place.
      */
-    private MaterialPlacesSpanishBean getInstance(String name, String address, String materials,
+    private MaterialPlacesSpanishBean createPlace(String name, String address, String materials,
                                                   String date, float latitud, float longitud, String pais, String lugar) {
         MaterialPlacesSpanishBean place = new MaterialPlacesSpanishBean();
         place.setName(name);
@@ -153,7 +153,7 @@ public class PlacesStorageHelper {
                         String contentLatitud = !c04.getContents().isEmpty() ? c04.getContents() : "0";
                         String contentLongitud = !c05.getContents().isEmpty() ? c05.getContents() : "0";
 
-                        MaterialPlacesSpanishBean place = getInstance(c00.getContents(), c01.getContents(),
+                        MaterialPlacesSpanishBean place = createPlace(c00.getContents(), c01.getContents(),
                                 c02.getContents(), c03.getContents(), Float.parseFloat(contentLatitud),
                                 Float.parseFloat(contentLongitud), c06.getContents(), c07.getContents());
 

@@ -30,7 +30,7 @@ public class MaterialAsyncManager {
     private static final String JA = "ja";
     private static final String OTHER = "other";
 
-    public static void sendRecyclable(String item, Integer isRecycableByUser) {
+    public static void sendRecyclable(String item, Integer isRecyclableByUser) {
 
         String language = Locale.getDefault().getLanguage();
 
@@ -39,27 +39,27 @@ public class MaterialAsyncManager {
         String queued = language.equals(EN) || language.equals(ES) || language.equals(JA)
                 ? item.toLowerCase() : item;
         if (!materialQueue.containsKey(queued)) {
-            materialQueue.put(queued, isRecycableByUser);
+            materialQueue.put(queued, isRecyclableByUser);
         }
 
         // Locale gives a lowercase language code; "ja" goes through the English path, and any
         // other code is sent along with the item.
         switch (language) {
             case EN:
-                sendEnItem(item, isRecycableByUser);
+                sendEnItem(item, isRecyclableByUser);
                 break;
             case ES:
-                sendEsItem(item, isRecycableByUser);
+                sendEsItem(item, isRecyclableByUser);
                 break;
             case JA:
-                sendEnItem(item, isRecycableByUser);
+                sendEnItem(item, isRecyclableByUser);
                 break;
             default:
-                sendOtherItem(item, isRecycableByUser, language);
+                sendOtherItem(item, isRecyclableByUser, language);
         }
     }
 
-    private static void sendEsItem(String item, Integer isRecycableByUser) {
+    private static void sendEsItem(String item, Integer isRecyclableByUser) {
         MaterialBeanEspanish materialBeanEspanish = new MaterialBeanEspanish();
         materialBeanEspanish.setParentId(0);
         // Lowercased with the default locale. Only name and the recyclable value vary; the other
@@ -67,25 +67,25 @@ public class MaterialAsyncManager {
         materialBeanEspanish.setName(item.toLowerCase());
         materialBeanEspanish.setDescription("");
         materialBeanEspanish.setPictureName("");
-        materialBeanEspanish.setIsRecyclable(isRecycableByUser);
+        materialBeanEspanish.setIsRecyclable(isRecyclableByUser);
         materialBeanEspanish.setIsDeletable(1);
         new SaveRecyclableEsAsync().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, materialBeanEspanish);
     }
 
-    private static void sendEnItem(String item, Integer isRecycableByUser) {
+    private static void sendEnItem(String item, Integer isRecyclableByUser) {
         MaterialBeanEnglish materialBeanEnglish = new MaterialBeanEnglish();
         materialBeanEnglish.setParentId(0);
         materialBeanEnglish.setName(item.toLowerCase());
         materialBeanEnglish.setDescription("");
         materialBeanEnglish.setPictureName("");
-        materialBeanEnglish.setIsRecyclable(isRecycableByUser);
+        materialBeanEnglish.setIsRecyclable(isRecyclableByUser);
         materialBeanEnglish.setIsDeletable(1);
         new SaveRecyclableEnAsync().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, materialBeanEnglish);
     }
 
-    private static void sendOtherItem(String item, Integer isRecycableByUser, String language) {
+    private static void sendOtherItem(String item, Integer isRecyclableByUser, String language) {
         // The type travels as a string; a null type throws here.
-        new SaveRecyclableLanguageAsync().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, item, isRecycableByUser.toString(), language);
+        new SaveRecyclableLanguageAsync().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, item, isRecyclableByUser.toString(), language);
     }
 
 
