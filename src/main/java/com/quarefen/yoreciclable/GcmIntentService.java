@@ -64,7 +64,7 @@ public class GcmIntentService extends IntentService {
                     return;
                 }
 
-                Integer type = Integer.parseInt(typeString);
+                int type = Integer.parseInt(typeString);
                 switch (type) {
                     case NOTIFICATION_TYPE:
                         displayNotification(extras);
@@ -192,10 +192,9 @@ public class GcmIntentService extends IntentService {
         SharedPreferences defPreference = PreferenceManager
                 .getDefaultSharedPreferences(getApplicationContext());
 
-        String notificationType = defPreference.getString(getString(R
+        return defPreference.getString(getString(R
                         .string.notification_type_key),
                 "1");
-        return notificationType;
     }
 
     /**

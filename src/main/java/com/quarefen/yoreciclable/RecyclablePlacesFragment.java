@@ -56,9 +56,7 @@ public class RecyclablePlacesFragment extends FragmentAsync {
     private List<PlaceBean> places = new ArrayList<>();
 
     public static RecyclablePlacesFragment newInstance() {
-        RecyclablePlacesFragment fragment = new RecyclablePlacesFragment();
-
-        return fragment;
+        return new RecyclablePlacesFragment();
     }
 
     @Override

@@ -28,9 +28,7 @@ public class RecyclableSymbolFragment extends Fragment {
     private List<RecyclableSymbol> symbols = new ArrayList<>();
 
     public static RecyclableSymbolFragment newInstance() {
-        RecyclableSymbolFragment fragment = new RecyclableSymbolFragment();
-
-        return fragment;
+        return new RecyclableSymbolFragment();
     }
 
     /**

@@ -47,10 +47,8 @@ public class SearchResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_result);
-        Toolbar mToolbar;
-
-        mToolbar = ( Toolbar ) findViewById( R.id.toolbar );
-        setSupportActionBar(mToolbar);
+        Toolbar toolbar = ( Toolbar ) findViewById( R.id.toolbar );
+        setSupportActionBar(toolbar);
 
         mContainerView = findViewById( R.id.result_container );
         mMaterialTypeImage = (ImageView) findViewById( R.id.type_material_image );
@@ -74,8 +72,8 @@ public class SearchResultActivity extends AppCompatActivity {
 
     private void handleWriteSearch( String data ) {
         // data must parse as a long, otherwise NumberFormatException is thrown here.
-        Uri mUri = RecyclableContract.RecyclableMaterialEntry.buildMaterialUri(Long.parseLong(data));
-        Cursor c = getContentResolver().query(mUri,
+        Uri uri = RecyclableContract.RecyclableMaterialEntry.buildMaterialUri(Long.parseLong(data));
+        Cursor c = getContentResolver().query(uri,
                 null,
                 "_id",
                 new String[]{data},
@@ -110,7 +108,7 @@ public class SearchResultActivity extends AppCompatActivity {
      */
     public void recyclableItemDetails(Cursor c, String materialName ) {
 
-        Integer recyclable = -1;
+        int recyclable = -1;
 
         if( c != null && c.getCount() > 0 ) {
             c.moveToFirst();

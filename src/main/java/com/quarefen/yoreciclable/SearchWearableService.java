@@ -86,7 +86,7 @@ public class SearchWearableService extends WearableListenerService implements
                     null);
         }
 
-        Integer recyclable = -1;
+        int recyclable = -1;
         if( c != null && c.getCount() > 0 ) {
             c.moveToFirst();
             recyclable = c.getInt(c.getColumnIndex("is_recyclable"));

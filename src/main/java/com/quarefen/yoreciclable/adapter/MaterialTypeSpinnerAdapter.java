@@ -62,7 +62,7 @@ public class MaterialTypeSpinnerAdapter extends ArrayAdapter<MaterialTypeSpinner
         TextView txtView = (TextView) view.findViewById(R.id.simple_text);
         // nameId is a string resource id, so this setText(int) overload looks up the text; it does
         // not show the number.
-        txtView.setText(((MaterialTypeSpinner) getItem(position)).nameId);
+        txtView.setText(getItem(position).nameId);
         return view;
     }
 
@@ -76,11 +76,11 @@ public class MaterialTypeSpinnerAdapter extends ArrayAdapter<MaterialTypeSpinner
         View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_image_text_list_item, parent, false);
 
         TextView txtView = (TextView) view.findViewById(R.id.simple_text);
-        txtView.setText(((MaterialTypeSpinner) getItem(position)).nameId);
+        txtView.setText(getItem(position).nameId);
         txtView.setTextColor(Color.WHITE);
 
         ImageView imgView = (ImageView) view.findViewById(R.id.simple_image);
-        imgView.setImageResource(((MaterialTypeSpinner) getItem(position)).imageId);
+        imgView.setImageResource(getItem(position).imageId);
 
         return view;
 

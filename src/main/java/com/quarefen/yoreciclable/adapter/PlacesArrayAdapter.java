@@ -47,12 +47,11 @@ public class PlacesArrayAdapter extends ArrayAdapter<PlaceBean> {
         holder.addressView.setText(bean.address);
         holder.dateView.setText(bean.date);
         holder.distanceView.setText(bean.distanceString + " km");
-        List<View> views = bean.materialViews;
 
         // A recycled row still holds the previous place's material views, so it is emptied before
         // refilling.
         holder.materialLayout.removeAllViews();
-        for (View v : views) {
+        for (View v : bean.materialViews) {
             // A view can have only one parent, and addView throws IllegalStateException otherwise.
             // A bean's material views may still sit in an earlier row, so they are detached first.
             ViewGroup cParent = (ViewGroup) v.getParent();

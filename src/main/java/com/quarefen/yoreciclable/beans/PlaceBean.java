@@ -66,10 +66,9 @@ public class PlaceBean extends StaggeredGridViewItem {
         holder.addressView.setText(address);
         holder.dateView.setText(date);
         holder.distanceView.setText(distanceString + " km");
-        List<View> views = materialViews;
 
         holder.materialLayout.removeAllViews();
-        for (View v : views) {
+        for (View v : materialViews) {
             // Detached first because a view can have only one parent and the same material views
             // may already sit in another layout.
             ViewGroup cParent = (ViewGroup) v.getParent();
@@ -116,14 +115,12 @@ public class PlaceBean extends StaggeredGridViewItem {
     public int getViewHeight(LayoutInflater inflater, ViewGroup parent) {
         // mView exists only after getView has run, so this must be called after it. The layout
         // must contain a FrameLayout with id container.
-        FrameLayout item_containerFrameLayout = (FrameLayout) mView.findViewById(R.id.container);
+        FrameLayout container = (FrameLayout) mView.findViewById(R.id.container);
         // MeasureSpec.UNSPECIFIED is 0, which also works as a spec of size 0 with no limit, so the
         // frame reports its full content height.
-        item_containerFrameLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
-        int mHeight = item_containerFrameLayout.getMeasuredHeight();
-
-        return mHeight;
+        return container.getMeasuredHeight();
     }
 
 }

@@ -84,7 +84,7 @@ public class RightWrongLayout extends FrameLayout {
 
         mBackgroundImage.setImageResource(rightBgRes);
         mTopImage.setImageResource(rightTopRes);
-        LayoutParams topParams = new LayoutParams((int)  newDimension, (int)  newDimension);
+        LayoutParams topParams = new LayoutParams(newDimension, newDimension);
         topParams.gravity = Gravity.CENTER;
         mTopImage.setLayoutParams(topParams);
     }
@@ -93,7 +93,7 @@ public class RightWrongLayout extends FrameLayout {
 
         mBackgroundImage.setImageResource(wrongBgRes);
         mTopImage.setImageResource(wrongTopRes);
-        LayoutParams topParams = new LayoutParams((int)  newDimension, (int)  newDimension);
+        LayoutParams topParams = new LayoutParams(newDimension, newDimension);
         topParams.gravity = Gravity.CENTER;
         mTopImage.setLayoutParams(topParams);
     }
@@ -102,7 +102,7 @@ public class RightWrongLayout extends FrameLayout {
 
         mBackgroundImage.setImageResource(organicBgRes);
         mTopImage.setImageResource(organicRes);
-        LayoutParams topParams = new LayoutParams((int)  newDimension, (int)  newDimension);
+        LayoutParams topParams = new LayoutParams(newDimension, newDimension);
         topParams.gravity = Gravity.CENTER;
         mTopImage.setLayoutParams(topParams);
     }
