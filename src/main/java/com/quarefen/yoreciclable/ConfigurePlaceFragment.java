@@ -214,7 +214,7 @@ public class ConfigurePlaceFragment extends FragmentAsync {
             } else {
                 Log.d(TAG, "SUCCESS");
                 if (getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).onNavigationDrawerItemSelected(2);
+                    ((MainActivity) getActivity()).onNavigationDrawerItemSelected(MainActivity.RECYCLABLE_PLACES);
                 } else if (getActivity() instanceof PlaceSettingActivity) {
                     ((PlaceSettingActivity)getActivity()).goBack();
                 }

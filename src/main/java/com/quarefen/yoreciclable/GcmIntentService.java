@@ -105,7 +105,7 @@ public class GcmIntentService extends IntentService {
                 pendIntent,
                 "Reciclable",
                 message,
-                1);
+                NotificationManager.NOTIFICATION_ID);
     }
 
     /**
@@ -166,13 +166,13 @@ public class GcmIntentService extends IntentService {
 
         // "1", which is also the default, selects the simple notification. Any other value shows
         // the big one with one line per material.
-        if (getNotificationType().equals("1")) {
+        if (getNotificationType().equals(NotificationManager.SIMPLE_NOTIFICATION_TYPE)) {
             NotificationManager.displaySimplePendingNotification(
                     getApplicationContext(),
                     pendingIntent,
                     getString(R.string.app_name),
                     msg,
-                    1);
+                    NotificationManager.NOTIFICATION_ID);
         } else {
             NotificationManager.displayBigPendingNotification(
                     getApplicationContext(),
@@ -180,7 +180,7 @@ public class GcmIntentService extends IntentService {
                     getString(R.string.app_name),
                     detail,
                     msg,
-                    1);
+                    NotificationManager.NOTIFICATION_ID);
         }
     }
 
@@ -194,7 +194,7 @@ public class GcmIntentService extends IntentService {
 
         return defPreference.getString(getString(R
                         .string.notification_type_key),
-                "1");
+                NotificationManager.SIMPLE_NOTIFICATION_TYPE);
     }
 
     /**
@@ -218,7 +218,7 @@ public class GcmIntentService extends IntentService {
      */
     String getRecyclableType(int isRecyclable) {
         // Only the value 1 counts as recyclable. Any other value gives the not-recyclable text.
-        return isRecyclable == 1 ? getString(R.string.is_recyclable)
+        return isRecyclable == SpecificRecyclableFragment.IS_RECYCLABLE ? getString(R.string.is_recyclable)
                 : getString(R.string.not_recyclable);
     }
 }

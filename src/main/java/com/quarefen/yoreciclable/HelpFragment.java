@@ -72,8 +72,10 @@ public class HelpFragment extends FragmentAsync {
         // them, so a change in the icon maps shows only while the cache is empty.
         if (DataContainerManager.helpSymbolViews.size() == 0) {
             for (Map.Entry<Integer, Integer> e : MaterialIconManager.mapNames.entrySet()) {
-                // Entries with keys 3 and 6 are left out of the help list.
-                if (e.getKey().intValue() != 3 && e.getKey().intValue() != 6) {
+                // PLASTICO_ID and METAL_ID are left out of the help list; BOTELLAS_ID and LATA_ID
+                // carry the same names.
+                if (e.getKey().intValue() != MaterialIconManager.PLASTICO_ID
+                        && e.getKey().intValue() != MaterialIconManager.METAL_ID) {
                     items.add(new HelpItem(MaterialIconManager.icons.get(e.getKey()), e.getValue()));
                 }
             }

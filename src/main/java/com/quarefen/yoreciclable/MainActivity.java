@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         // Only on a fresh start. On recreation, the fragment manager restores the displayed
         // fragment, which becomes the current section again.
         if (savedInstanceState == null) {
-            onNavigationDrawerItemSelected(0);
+            onNavigationDrawerItemSelected(SPECIFIC_RECYCLABLE);
         } else {
             takeShownSection();
         }
@@ -195,10 +195,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     @Subscribe
     public void onSaveResponse(BusWrapper.BusResponse response) {
         // The string is resolved before the branch, so getStringResponse must name a valid
-        // resource even for action 0.
+        // resource even for a material save.
         String cheerResponse = getString(response.getStringResponse());
-        // Action 0 goes to the current fragment; any other action only shows a snackbar.
-        if(response.getAction() == 0){
+        // A material save goes to the current fragment; any other action only shows a snackbar.
+        if(response.getAction() == BusWrapper.SAVE_MATERIAL_ACTION){
             mCurrentFragment.onResponse(response);
         }else{
             Snackbar.make(mToolbar,cheerResponse,Snackbar.LENGTH_SHORT).show();
@@ -227,13 +227,13 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     }
 
     private void searchQuery(String query) {
-        startActivity(createSearchIntent(query, 1));
+        startActivity(createSearchIntent(query, SearchResultActivity.VOICE_ACTION));
     }
 
     private void searchQueryView(Uri data) {
-        // Search type 0 uses the lowercased last path segment, while a typed query uses type 1.
+        // WRITE_ACTION uses the lowercased last path segment, while a typed query uses VOICE_ACTION.
         String id = data.getLastPathSegment().toLowerCase();
-        startActivity(createSearchIntent(id, 0));
+        startActivity(createSearchIntent(id, SearchResultActivity.WRITE_ACTION));
     }
 
     private Intent createSearchIntent(String searchData, int searchType) {
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     private void popFragment(){
         // From the first section, back uses the default handling even when back-stack entries
         // exist.
-        if(mCurrentPosition == 0){
+        if(mCurrentPosition == SPECIFIC_RECYCLABLE){
             super.onBackPressed();
         }else if(getFragmentManager().getBackStackEntryCount() > 0){
            getFragmentManager().popBackStackImmediate();

@@ -127,13 +127,13 @@ public class SearchResultActivity extends AppCompatActivity {
         // 0, 1 and 2 select the not-recyclable, recyclable and organic screens; any other value
         // shows "not found".
         switch ( recyclable ) {
-            case 0:
+            case SpecificRecyclableFragment.NO_RECYCLABLE:
                 setNoRecyclableView();
                 break;
-            case 1:
+            case SpecificRecyclableFragment.IS_RECYCLABLE:
                 setRecyclableView();
                 break;
-            case 2:
+            case SpecificRecyclableFragment.IS_ORGANIC:
                 setOrganicView();
                 break;
             default:

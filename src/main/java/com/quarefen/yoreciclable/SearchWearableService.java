@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.miribex.awshare.Constants;
 import com.quarefen.yoreciclable.database.RecyclableContract;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -86,7 +87,7 @@ public class SearchWearableService extends WearableListenerService implements
                     null);
         }
 
-        int recyclable = -1;
+        int recyclable = Constants.NOT_FOUND_ID;
         if( c != null && c.getCount() > 0 ) {
             c.moveToFirst();
             recyclable = c.getInt(c.getColumnIndex("is_recyclable"));

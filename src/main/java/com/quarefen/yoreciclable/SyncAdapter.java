@@ -371,19 +371,19 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         // "1" shows a simple notification with only the header. Any other value shows the expanded
         // form listing each material.
-        if (getNotificationType().equals("1")){
+        if (getNotificationType().equals(NotificationManager.SIMPLE_NOTIFICATION_TYPE)){
             NotificationManager.displaySimplePendingNotification(getContext(),
                     pendingIntent,
                     getContext().getString(R.string.app_name),
                     header,
-                    2);
+                    NotificationManager.UPDATE_SQL_NOTIFICATION_ID);
         }else {
             NotificationManager.displayBigPendingNotification(getContext(),
                     pendingIntent,
                     getContext().getString(R.string.app_name),
                     materialList,
                     header,
-                    2);
+                    NotificationManager.UPDATE_SQL_NOTIFICATION_ID);
         }
 }
 
@@ -400,26 +400,27 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         if ( amount == 1) header = getContext().getString(R.string.one_material_deleted_amount);
         else header = getContext().getString(R.string.deleted_materials_amount, amount);
 
-        if (getNotificationType().equals("1")){
+        if (getNotificationType().equals(NotificationManager.SIMPLE_NOTIFICATION_TYPE)){
             NotificationManager.displaySimplePendingNotification(getContext(),
                     pendingIntent,
                     getContext().getString(R.string.app_name),
                     header,
-                    1);
+                    NotificationManager.NOTIFICATION_ID);
         }else {
             NotificationManager.displayBigPendingNotification(getContext(),
                     pendingIntent,
                     getContext().getString(R.string.app_name),
                     items,
                     header,
-                    1);
+                    NotificationManager.NOTIFICATION_ID);
         }
     }
 
     String getNotificationType() {
         SharedPreferences defPreference = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The default is "1", so the simple notification is used until the preference is set.
-        return defPreference.getString(getContext().getString(R.string.notification_type_key), "1");
+        return defPreference.getString(getContext().getString(R.string.notification_type_key),
+                NotificationManager.SIMPLE_NOTIFICATION_TYPE);
     }
 
     /**
@@ -440,11 +441,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     String getRecyclableType(int type){
         int str = 0;
         switch (type){
-            case 0: str = R.string.not_recyclable;
+            case SpecificRecyclableFragment.NO_RECYCLABLE: str = R.string.not_recyclable;
                 break;
-            case 1: str = R.string.is_recyclable;
+            case SpecificRecyclableFragment.IS_RECYCLABLE: str = R.string.is_recyclable;
                 break;
-            case 2: str = R.string.is_organic;
+            case SpecificRecyclableFragment.IS_ORGANIC: str = R.string.is_organic;
                 break;
             default: str = R.string.is_recyclable;
         }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quarefen.yoreciclable.R;
+import com.quarefen.yoreciclable.RecyclablePlacesFragment;
 import com.quarefen.yoreciclable.customs.StaggeredGridViewItem;
 
 import java.util.List;
@@ -45,12 +46,12 @@ public class PlaceBean extends StaggeredGridViewItem {
     public PlaceBean(Context context, Cursor cursor) {
         mContext = context;
         id = cursor.getInt(0);
-        name = cursor.getString(1);
-        address = cursor.getString(2);
-        materials = cursor.getString(3);
-        date = cursor.getString(4);
-        latitud = cursor.getFloat(5);
-        longitud = cursor.getFloat(6);
+        name = cursor.getString(RecyclablePlacesFragment.COL_PLACE_NAME);
+        address = cursor.getString(RecyclablePlacesFragment.COL_ADDRESS);
+        materials = cursor.getString(RecyclablePlacesFragment.COL_MATERIALS);
+        date = cursor.getString(RecyclablePlacesFragment.COL_DATE);
+        latitud = cursor.getFloat(RecyclablePlacesFragment.COL_LATITUD);
+        longitud = cursor.getFloat(RecyclablePlacesFragment.COL_LONGITUD);
     }
 
     @Override

@@ -95,11 +95,11 @@ public class TextViewSwitcher extends TextView {
     private void init( Context context , AttributeSet attrs , int defStyle ) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes( attrs , R.styleable.TextViewSwitcher , 0 , 0 );
         try {
-            final int resId = typedArray.getResourceId( 0 , -1 );
-            // Index 1 is read as seconds and then scaled to milliseconds: 2.7 gives 2700 and the
-            // default of 3 gives 3000.
-            mSwitchInterval = (long) ( typedArray.getFloat( 1 , 3 ) * 1000 );
-            mRandomText = typedArray.getBoolean( 2 , false );
+            final int resId = typedArray.getResourceId( R.styleable.TextViewSwitcher_textArray , -1 );
+            // The interval is read as seconds and then scaled to milliseconds: 2.7 gives 2700 and
+            // the default of 3 gives 3000.
+            mSwitchInterval = (long) ( typedArray.getFloat( R.styleable.TextViewSwitcher_textInterval , 3 ) * 1000 );
+            mRandomText = typedArray.getBoolean( R.styleable.TextViewSwitcher_textRandom , false );
             // getResourceId returns -1 when the attribute is absent. The view then keeps whatever
             // text the TextView attributes set.
             if( resId != -1 ) {

@@ -111,9 +111,9 @@ public class LanguageUpdateHelper {
             // A missing "with_error" extra reads as false and is reported as success.
             boolean withError = intent.getExtras().getBoolean("with_error");
             if (withError) {
-                BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.update_failure, 3, false));
+                BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.update_failure, BusWrapper.LANGUAGE_UPDATE_ACTION, false));
             } else {
-                BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.update_success, 3, true));
+                BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.update_success, BusWrapper.LANGUAGE_UPDATE_ACTION, true));
             }
         }
     }

@@ -78,9 +78,8 @@ public class PlaceNetManager{
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // Posted only after every insert has been issued. Place responses carry 1, material
-            // saves carry 0.
-            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save, 1, true));
+            // Posted only after every insert has been issued.
+            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save, BusWrapper.PLACE_ACTION, true));
         }
     }
 
@@ -109,7 +108,7 @@ public class PlaceNetManager{
             if(placesMaterialEntries == null) {
 
                 withErrors = true;
-                BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.fail_fetch_place, 1, false));
+                BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.fail_fetch_place, BusWrapper.PLACE_ACTION, false));
                 SharedPreferences prefs = Utility.getPrivatePreferences(mContext);
                 // The stored country and place are cleared to "" after a failed fetch.
                 prefs.edit().putString("country_place", "").apply();

@@ -44,9 +44,9 @@ public class SaveRecyclableEnAsync extends AsyncTask<MaterialBeanEnglish, Void, 
             if(MaterialAsyncManager.materialQueue.containsKey(mat)){
                 MaterialAsyncManager.materialQueue.remove(mat);
             }
-            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save, 0, true));
+            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save, BusWrapper.SAVE_MATERIAL_ACTION, true));
         }else{
-            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.error, 0, false));
+            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.error, BusWrapper.SAVE_MATERIAL_ACTION, false));
         }
     }
 }

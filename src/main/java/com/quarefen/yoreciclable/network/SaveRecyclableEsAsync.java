@@ -50,9 +50,9 @@ public class SaveRecyclableEsAsync extends AsyncTask<MaterialBeanEspanish, Void,
                 MaterialAsyncManager.materialQueue.remove(mat);
             }
 
-            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save, 0, true));
+            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save, BusWrapper.SAVE_MATERIAL_ACTION, true));
         }else{
-            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save_fail, 0, false));
+            BusWrapper.getInstance().post(new BusWrapper.BusResponse(R.string.save_fail, BusWrapper.SAVE_MATERIAL_ACTION, false));
         }
     }
 }
