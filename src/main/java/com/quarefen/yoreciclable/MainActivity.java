@@ -231,15 +231,16 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     }
 
     private void searchQueryView(Uri data) {
-        // WRITE_ACTION uses the lowercased last path segment, while a typed query uses VOICE_ACTION.
+        // WRITE_ACTION uses the lowercased last path segment, while a typed query uses
+        // VOICE_ACTION.
         String id = data.getLastPathSegment().toLowerCase();
         startActivity(createSearchIntent(id, SearchResultActivity.WRITE_ACTION));
     }
 
     private Intent createSearchIntent(String searchData, int searchType) {
         Intent intent = new Intent(this, SearchResultActivity.class);
-        intent.putExtra("search_type", searchType);
-        intent.putExtra("search_data", searchData);
+        intent.putExtra(SearchResultActivity.ACTION_TYPE, searchType);
+        intent.putExtra(SearchResultActivity.SEARCH_DATA, searchData);
         return intent;
     }
 

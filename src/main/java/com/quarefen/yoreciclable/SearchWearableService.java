@@ -70,8 +70,8 @@ public class SearchWearableService extends WearableListenerService implements
                 DataMapItem dataMapItem = DataMapItem.fromDataItem( item );
                 DataMap dataMap = dataMapItem.getDataMap();
 
-                if( dataMap.getString("query") != null )
-                    data = dataMap.getString("query");
+                if( dataMap.getString(Constants.QUERY_KEY) != null )
+                    data = dataMap.getString(Constants.QUERY_KEY);
             }
         }
 
@@ -98,9 +98,9 @@ public class SearchWearableService extends WearableListenerService implements
 
         // An empty query sends no reply to the wearable.
         if( data != null && ! data.isEmpty() ) {
-            PutDataMapRequest dataRequest = PutDataMapRequest.create("/material_search");
-            dataRequest.getDataMap().putInt("type", recyclable);
-            dataRequest.getDataMap().putString("name", data);
+            PutDataMapRequest dataRequest = PutDataMapRequest.create(Constants.MATERIAL_SEARCH_PATH);
+            dataRequest.getDataMap().putInt(Constants.MATERIAL_TYPE_KEY, recyclable);
+            dataRequest.getDataMap().putString(Constants.NAME_KEY, data);
 
             PutDataRequest request = dataRequest.asPutDataRequest();
             mGoogleApi.connect();
